@@ -1,0 +1,4 @@
+package com.caltenor.common.extension
+
+val Any.TAG : String
+    get() = this::class.java.simpleName

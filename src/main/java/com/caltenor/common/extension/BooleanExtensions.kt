@@ -1,0 +1,5 @@
+package com.caltenor.common.extension
+
+fun Boolean?.isTrue():Boolean{
+    return this == true
+}

@@ -1,0 +1,13 @@
+package com.caltenor.crono.session
+
+/**
+ * Logout result listener. It has no method for a failed logout.
+ */
+interface CronoSessionLogoutSuccess {
+
+    /**
+     * Es llamado cuando el proceso de logout termina con éxito.
+     */
+    fun onLogoutSuccess()
+
+}

@@ -1,0 +1,16 @@
+package com.caltenor.crono.traces
+
+/**
+ * Enum para tipos de traza
+ */
+enum class TraceType{
+    /**
+     * Traza de estado
+     */
+    STATE,
+    /**
+     * Traza de enunciado
+     */
+    STATEMENT;
+
+}

@@ -1,0 +1,10 @@
+package com.caltenor.multiui.views.common
+
+import com.caltenor.crono.entities.educational.CronoClass
+
+/**
+ * Called with the newly chosen class, which is never null here.
+ */
+interface ClassSectionListener {
+    fun onNewClassSelected(cronoClass: CronoClass)
+}

@@ -1,0 +1,11 @@
+package com.caltenor.multiui.views.common.menus.settings.adminsettings
+
+import com.caltenor.multiui.views.common.menus.settings.adminsettings.model.Level
+
+/**
+ * Implemented by the holder of a Level list to add or remove entries.
+ */
+interface AddDeleteGradeOfList {
+    fun addGradeOfList(level: Level)
+    fun deleteGradeOfList(level: Level)
+}

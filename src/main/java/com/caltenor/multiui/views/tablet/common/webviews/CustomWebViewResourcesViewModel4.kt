@@ -1,0 +1,22 @@
+package com.caltenor.multiui.views.tablet.common.webviews
+
+import androidx.lifecycle.ViewModelStoreOwner
+import com.caltenor.multiui.views.tablet.common.viewmodel.CustomWVResourceViewmodel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each invoke resolves CustomWVResourceViewmodel through Koin, scoped to owner's ViewModelStore,
+ * with the optional qualifier and parameters passed through unchanged.
+ */
+class CustomWebViewResourcesViewModel4(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<CustomWVResourceViewmodel> {
+
+    override fun invoke(): CustomWVResourceViewmodel {
+        return owner.getViewModel(qualifier, CustomWVResourceViewmodel::class, parameters)
+    }
+}

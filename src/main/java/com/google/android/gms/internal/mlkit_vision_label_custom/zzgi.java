@@ -1,0 +1,47 @@
+package com.google.android.gms.internal.mlkit_vision_label_custom;
+
+import java.io.IOException;
+
+/**
+ * Stateless singleton for zzep entries. zza is the only instance because the constructor is
+ * private.
+ */
+final class zzgi implements zzcv {
+    static final zzgi zza = new zzgi();
+    private static final zzcu zzb;
+    private static final zzcu zzc;
+    private static final zzcu zzd;
+
+    private zzgi() {
+    }
+
+    @Override
+    public final void zza(Object entry, Object objectEncoderContext) throws IOException {
+        // Casting first means a wrong entry or context type ends in ClassCastException, not the
+        // throw below.
+        zzep event = (zzep) entry;
+        zzcw context = (zzcw) objectEncoderContext;
+        // Encoding is not implemented here; always fails with a NullPointerException.
+        throw null;
+    }
+
+    static {
+        // Numbers are logEventKey 1, eventCount 2, inferenceDurationStats 3, as in zzgg. Each name
+        // gets a fresh key builder.
+        zzcs fieldDescriptorBuilder = zzcu.zza("logEventKey");
+        zzdk fieldKeyBuilder = new zzdk();
+        fieldKeyBuilder.zza(1);
+        fieldDescriptorBuilder.zza(fieldKeyBuilder.zzb());
+        zzb = fieldDescriptorBuilder.zzb();
+        fieldDescriptorBuilder = zzcu.zza("eventCount");
+        fieldKeyBuilder = new zzdk();
+        fieldKeyBuilder.zza(2);
+        fieldDescriptorBuilder.zza(fieldKeyBuilder.zzb());
+        zzc = fieldDescriptorBuilder.zzb();
+        fieldDescriptorBuilder = zzcu.zza("inferenceDurationStats");
+        fieldKeyBuilder = new zzdk();
+        fieldKeyBuilder.zza(3);
+        fieldDescriptorBuilder.zza(fieldKeyBuilder.zzb());
+        zzd = fieldDescriptorBuilder.zzb();
+    }
+}
