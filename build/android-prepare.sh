@@ -9,9 +9,12 @@ mkdir -p "$classes" "$gen" target/test-classes/com/android/tools
 rm -rf target/partial-src; mkdir -p target/partial-src
 if [ -f build/sources.txt ]; then
   grep -v '^#' build/sources.txt | while read -r part; do
-    [ -n "$part" ] || continue
-    mkdir -p "target/partial-src/$(dirname "$part")"
-    cp -rs "$PWD/src/main/java/$part" "target/partial-src/$part"
+    case "$part" in
+      "") ;;
+      !*) rm -rf "target/partial-src/${part#!}" ;;
+      *) mkdir -p "target/partial-src/$(dirname "$part")"
+         cp -rs "$PWD/src/main/java/$part" "target/partial-src/$part" ;;
+    esac
   done
 fi
 packages=(); resdirs=()
