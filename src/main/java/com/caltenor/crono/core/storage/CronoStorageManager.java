@@ -212,7 +212,7 @@ public class CronoStorageManager{
                 // out, so the map can hold fewer entries than the table.
                 users.put(aux.identification,aux);
             }else{
-                CronoLogManager.sharedInstance().error(String.format("No se pudo deserializar de BD el usuario %d",user.realmGet$identification()));
+                CronoLogManager.sharedInstance().error(String.format("No se pudo deserializar de BD el usuario %d",user.identification));
             }
         }
 
@@ -271,7 +271,7 @@ public class CronoStorageManager{
             if(aux!=null) {
                 resources.put(aux.getIdentification(), aux);
             }else{
-                CronoLogManager.sharedInstance().error(String.format("No se pudo deserializar de BD el recurso %d",resource.realmGet$identification()));
+                CronoLogManager.sharedInstance().error(String.format("No se pudo deserializar de BD el recurso %d",resource.identification));
             }
         }
 
@@ -356,7 +356,7 @@ public class CronoStorageManager{
             if(cClass!=null){
                 classes.put(cClass.getIdentification(),cClass);
             }else{
-                CronoLogManager.sharedInstance().error(String.format("No se pudo deserializar de BD la clase %d",aClass.realmGet$identification()));
+                CronoLogManager.sharedInstance().error(String.format("No se pudo deserializar de BD la clase %d",aClass.identification));
             }
         }
 
@@ -532,7 +532,7 @@ public class CronoStorageManager{
             if(cLevel!=null) {
                 levels.add(cLevel);
             }else{
-                CronoLogManager.sharedInstance().error("No se pudo deserializar de BD el nivel " + level.realmGet$identification());
+                CronoLogManager.sharedInstance().error("No se pudo deserializar de BD el nivel " + level.identification);
             }
         }
 
@@ -833,7 +833,7 @@ public class CronoStorageManager{
 
         CronoDAOUser user = new CronoDAOUser(session.getUser());
         RealmResults<CronoDAOUser> users = realm.where(CronoDAOUser.class)
-                .equalTo(IDENTIFICATION, user.realmGet$identification())
+                .equalTo(IDENTIFICATION, user.identification)
                 .findAll();
         if(!users.isEmpty()){
             users.deleteAllFromRealm();

@@ -236,7 +236,7 @@ public class CronoUtilParserJSON {
             // first level seen keeps its period fields and later ones add their roles and grades.
             // For example, id 7 with roles [16] in period A and [26] in period B gives one level
             // with roles [16, 26] and period A's data.
-            HashMap<Integer, CronoLevel> mapLevels = new HashMap<>(arrayPeriods.size());
+            HashMap<Long, CronoLevel> mapLevels = new HashMap<>(arrayPeriods.size());
             CronoLogManager.sharedInstance().debug("[Periodos detectados] " + arrayPeriods.size());
 
             for(JsonElement periodElement: arrayPeriods){
