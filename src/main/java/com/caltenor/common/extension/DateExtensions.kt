@@ -7,7 +7,11 @@ import java.util.TimeZone
 
 fun Date?.getDateWithoutTime(timezone: TimeZone): Date {
     val calendar = Calendar.getInstance(timezone)
-    calendar.time = Date()
+    calendar.time = this ?: Date()
+    calendar.set(Calendar.HOUR_OF_DAY, 0)
+    calendar.set(Calendar.MINUTE, 0)
+    calendar.set(Calendar.SECOND, 0)
+    calendar.set(Calendar.MILLISECOND, 0)
     return calendar.time
 }
 

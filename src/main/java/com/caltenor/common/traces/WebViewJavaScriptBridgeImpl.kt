@@ -428,7 +428,7 @@ class WebViewJavaScriptBridgeImpl(private val webViewResource: CustomWebViewReso
             // through getDateWithoutTime in UTC.
             CrashlyticsManager.infoLog("Error get DateCreation trace state")
             val timeZone = TimeZone.getTimeZone("UTC")
-            date = getDateWithoutTime(date, timeZone)
+            date = date.getDateWithoutTime(timeZone)
         }
 
         return date
@@ -444,7 +444,7 @@ class WebViewJavaScriptBridgeImpl(private val webViewResource: CustomWebViewReso
         } catch (exc: JSONException) {
             CrashlyticsManager.infoLog("Error get DateCreation trace state")
             val timeZone = TimeZone.getTimeZone("UTC")
-            date = getDateWithoutTime(date, timeZone)
+            date = date.getDateWithoutTime(timeZone)
         }
 
         return date

@@ -231,10 +231,10 @@ class TraceLocalManager {
             if (agent != null){
                 savedTrace.agent = agent
             }
-            savedTrace.upload = true
+            savedTrace.isUpload = true
             val lastUpdate  = Date()
             // Passes the current moment and the UTC zone to getDateWithoutTime.
-            savedTrace.dateUpload = getDateWithoutTime(lastUpdate, TimeZone.getTimeZone("UTC"))
+            savedTrace.dateUpload = lastUpdate.getDateWithoutTime(TimeZone.getTimeZone("UTC"))
 
             saveTraceState(savedTrace)
         } catch (e: Exception) {
@@ -260,7 +260,7 @@ class TraceLocalManager {
                 if (existingTraceUser == null) {
                     realm.copyToRealm(trace)
                 } else {
-                    existingTraceUser.upload = status
+                    existingTraceUser.isUpload = status
                     existingTraceUser.dateUpload = trace.dateUpload
                     existingTraceUser.code = trace.code
                     realm.copyToRealmOrUpdate(existingTraceUser)

@@ -109,7 +109,7 @@ class TraceManagerImpl(
                         val timeZone = TimeZone.getTimeZone("UTC")
                         // The upload date is the current UTC day with its time removed, stored as
                         // the string getDateWithoutTime returns.
-                        val dateWithoutTimeString = getDateWithoutTime(date, timeZone)
+                        val dateWithoutTimeString = date.getDateWithoutTime(timeZone)
                         traceDB?.dateUpload = dateWithoutTimeString
                         // code receives the second value reported by the remote call.
                         traceDB?.code = noSlashLRSEndpoint
@@ -119,7 +119,7 @@ class TraceManagerImpl(
                 }
             }
             // A null traceDB saves nothing, and the callback is not invoked.
-            TraceMode.LOCAL -> traceDB?.let { local.saveTraceStatement(trace = it) }
+            TraceMode.LOCAL -> traceDB?.let { local.saveTraceStatement(traceStatement = it) }
             TraceMode.BOTH -> remote?.postTraceStatementToLRS(body, resourceType) {
                     response, noSlashLRSEndpoint ->
                 when {
@@ -127,7 +127,7 @@ class TraceManagerImpl(
                         callback(TraceResponse.Success(response, noSlashLRSEndpoint))
                         val date = Date()
                         val timeZone = TimeZone.getTimeZone("UTC")
-                        val dateWithoutTimeString = getDateWithoutTime(date, timeZone)
+                        val dateWithoutTimeString = date.getDateWithoutTime(timeZone)
                         traceDB?.dateUpload = dateWithoutTimeString
                         traceDB?.code = noSlashLRSEndpoint
                         // Locking on this manager keeps upload-flag writes from concurrent POST

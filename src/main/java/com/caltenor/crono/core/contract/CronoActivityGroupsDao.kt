@@ -18,7 +18,7 @@ interface CronoActivityGroupsDao {
         idUser: Long?
     ): List<CronoGroupActivityDB>
 
-    suspend fun getMaxIdForActivitiesGroups(): Int
+    suspend fun getMaxIdForActivitiesGroups(): Int?
     suspend fun getTeamsByIdActivityGroup(idActivityGroup: String): List<CronoTeamDB>
     /**
      * Elements of the returned list may be null, so callers must check each one.

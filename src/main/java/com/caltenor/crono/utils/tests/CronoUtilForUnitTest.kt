@@ -50,7 +50,7 @@ object CronoUtilForUnitTest {
         session.token = randomStringWithLength(20)
         session.ip = randomStringWithLength(5)
         session.school = generateRandomSchool()
-        session.lastSynchronization = Random().nextInt(4000)
+        session.lastSynchronization = Random().nextInt(4000).toLong()
         session.lastNameSynchronizationDevice = randomStringWithLength(20)
         val cronoLevel1 = generateRandomLevel()
         val cronoLevel2 = generateRandomLevel()
@@ -72,7 +72,7 @@ object CronoUtilForUnitTest {
         user.name = randomStringWithLength(5)
         // Ids are drawn independently, so two generated objects can share an identification. Tests
         // should not assume they are unique.
-        user.identification = Random().nextInt(100000)
+        user.identification = Random().nextInt(100000).toLong()
         user.surname1 = randomStringWithLength(8)
         user.surname2 = randomStringWithLength(12)
         user.loginUser = randomStringWithLength(4)
@@ -87,7 +87,7 @@ object CronoUtilForUnitTest {
         for (i in 0 until roleSize) {
             user.roles.add(generateRandomRole())
         }
-        user.timestamp = Random().nextInt(500000)
+        user.timestamp = Random().nextInt(500000).toLong()
         return user
     }
 
@@ -100,12 +100,12 @@ object CronoUtilForUnitTest {
         val clazz = CronoClass()
         // Must be set before the subject loop, because each subject copies this value into its
         // classId.
-        clazz.identification = Random().nextInt(9000000)
+        clazz.identification = Random().nextInt(9000000).toLong()
         clazz.name = randomStringWithLength(50)
         clazz.order = Random().nextInt(5)
-        clazz.levelId = (Random().nextInt(50))
+        clazz.levelId = (Random().nextInt(50).toLong())
         clazz.grade = generateRandomGrade()
-        clazz.timestamp = Random().nextInt(500000)
+        clazz.timestamp = Random().nextInt(500000).toLong()
         val teacherSize = Random().nextInt(5)
         clazz.teachers = ArrayList(teacherSize)
         for (i in 0 until teacherSize) {
@@ -147,7 +147,7 @@ object CronoUtilForUnitTest {
         val grade = CronoGrade()
         grade.identification = Random().nextInt(9000000)
         grade.name = randomStringWithLength(50)
-        grade.timestamp = Random().nextInt(500000)
+        grade.timestamp = Random().nextInt(500000).toLong()
         return grade
     }
 
@@ -156,14 +156,14 @@ object CronoUtilForUnitTest {
      */
     fun generateRandomSubject(): CronoSubject? {
         val cronoSubject = CronoSubject()
-        cronoSubject.identification = Random().nextInt(9000000)
+        cronoSubject.identification = Random().nextInt(9000000).toLong()
         cronoSubject.name = randomStringWithLength(50)
         cronoSubject.type = randomStringWithLength(14)
         cronoSubject.innerNameIcon = randomStringWithLength(6)
         cronoSubject.urlIcon = randomStringWithLength(60)
         cronoSubject.order = Random().nextInt(20)
         cronoSubject.color = randomStringWithLength(7)
-        cronoSubject.timestamp = Random().nextInt(500000)
+        cronoSubject.timestamp = Random().nextInt(500000).toLong()
         // Between 0 and 14 projects, and each one holds up to 19 resources plus up to 9 additional
         // resources.
         val projectSize = Random().nextInt(15)
@@ -171,22 +171,22 @@ object CronoUtilForUnitTest {
         for (i in 0 until projectSize) {
             cronoSubject.projects.add(generateRandomProject())
         }
-        cronoSubject.subjectProgramId = Random().nextInt(50)
+        cronoSubject.subjectProgramId = Random().nextInt(50).toLong()
         cronoSubject.subjectProgramType = randomStringWithLength(5)
         return cronoSubject
     }
 
     fun generateRandomTask(): CronoTask {
         val task = CronoTask()
-        task.identification = Random().nextInt(9000000)
-        task.subjectId = Random().nextInt(100000)
+        task.identification = Random().nextInt(9000000).toLong()
+        task.subjectId = Random().nextInt(100000).toLong()
         task.descriptionTask = randomStringWithLength(40)
         task.name = randomStringWithLength(10)
-        task.timestamp = Random().nextInt(500000)
+        task.timestamp = Random().nextInt(500000).toLong()
         // Start and end dates are drawn independently, so no ordering between them is guaranteed.
         // The same holds for the evaluation period dates and weeks.
-        task.startDate = Random().nextInt(10000)
-        task.endDate = Random().nextInt(10000)
+        task.startDate = Random().nextInt(10000).toLong()
+        task.endDate = Random().nextInt(10000).toLong()
         task.typeId = Random().nextInt(30)
         task.typeName = randomStringWithLength(10)
         task.evaluationPeriod = generateRandomEvaluationPeriod()
@@ -205,11 +205,11 @@ object CronoUtilForUnitTest {
 
     fun generateRandomProject(): CronoProject {
         val project = CronoProject()
-        project.identification = Random().nextInt(9000000)
+        project.identification = Random().nextInt(9000000).toLong()
         project.descriptionProject = randomStringWithLength(50)
         project.catalog = randomStringWithLength(14)
         project.title = randomStringWithLength(30)
-        project.timestamp = Random().nextInt(500000)
+        project.timestamp = Random().nextInt(500000).toLong()
         val resourceSize = Random().nextInt(20)
         project.resources = ArrayList(resourceSize)
         for (i in 0 until resourceSize) {
@@ -224,22 +224,22 @@ object CronoUtilForUnitTest {
         project.extraAttributes = hashMapOf()
         // Exactly one extra attribute, with a 5-character key and a 5-character value.
         project.extraAttributes[randomStringWithLength(5)] = randomStringWithLength(5)
-        project.subjectId = Random().nextInt(1000)
-        project.classId = Random().nextInt(1000)
+        project.subjectId = Random().nextInt(1000).toLong()
+        project.classId = Random().nextInt(1000).toLong()
         return project
     }
 
     fun generateRandomEvaluationPeriod(): CronoEvaluationPeriod {
         val evaluationPeriod = CronoEvaluationPeriod()
-        evaluationPeriod.identification = Random().nextInt(9000000)
+        evaluationPeriod.identification = Random().nextInt(9000000).toLong()
         evaluationPeriod.name = randomStringWithLength(10)
         evaluationPeriod.active = true
-        evaluationPeriod.startDate = Random().nextInt(2000000)
-        evaluationPeriod.endDate = Random().nextInt(2000000)
+        evaluationPeriod.startDate = Random().nextInt(2000000).toLong()
+        evaluationPeriod.endDate = Random().nextInt(2000000).toLong()
         evaluationPeriod.startWeek = Random().nextInt(2000000)
         evaluationPeriod.endWeek = Random().nextInt(2000000)
         evaluationPeriod.schedulerActive = true
-        evaluationPeriod.timestamp = Random().nextInt(500000)
+        evaluationPeriod.timestamp = Random().nextInt(500000).toLong()
         return evaluationPeriod
     }
 
@@ -254,11 +254,11 @@ object CronoUtilForUnitTest {
      */
     fun generateRandomCollectionGenerateChilds(generateChilds: Boolean): CronoCollection {
         val collection = CronoCollection()
-        collection.identification = Random().nextInt(9000000)
+        collection.identification = Random().nextInt(9000000).toLong()
         collection.descriptionCollection = randomStringWithLength(10)
         collection.catalog = randomStringWithLength(14)
         collection.title = randomStringWithLength(30)
-        collection.timestamp = Random().nextInt(500000)
+        collection.timestamp = Random().nextInt(500000).toLong()
         val resourceSize = Random().nextInt(20)
         collection.resources = ArrayList(resourceSize)
         for (i in 0 until resourceSize) {
@@ -280,23 +280,23 @@ object CronoUtilForUnitTest {
 
     fun generateRandomResource(): CronoResource {
         val resource = CronoResource()
-        resource.identification = Random().nextInt(100000)
+        resource.identification = Random().nextInt(100000).toLong()
         resource.descriptionResource = randomStringWithLength(50)
         resource.catalog = randomStringWithLength(14)
         resource.title = randomStringWithLength(20)
         resource.externalLocation = randomStringWithLength(70)
         resource.internalRelativeLocation = randomStringWithLength(70)
         resource.internalAbsoluteLocation = randomStringWithLength(20)
-        resource.size = Random().nextInt(500000)
+        resource.size = Random().nextInt(500000).toLong()
         resource.format = randomStringWithLength(20)
         // Fixed flags: available offline for students but not teachers, and marked as exported.
         resource.studentAvailableOffline = true
         resource.teacherAvailableOffline = false
-        resource.timestamp = Random().nextInt(500000)
-        resource.realSizeInDisc = Random().nextInt(500000)
+        resource.timestamp = Random().nextInt(500000).toLong()
+        resource.realSizeInDisc = Random().nextInt(500000).toLong()
         resource.extension = randomStringWithLength(3)
         resource.nameFileInDisc = randomStringWithLength(12)
-        resource.exported = true
+        resource.isExported = true
         resource.type = generateRandomResourceType()
         resource.extraAttributes = hashMapOf()
         resource.extraAttributes[randomStringWithLength(5)] = randomStringWithLength(5)
@@ -306,10 +306,10 @@ object CronoUtilForUnitTest {
 
     fun generateRandomSchool(): CronoSchool {
         val school = CronoSchool()
-        school.schoolId = Random().nextInt(4000)
+        school.schoolId = Random().nextInt(4000).toLong()
         school.schoolCode= randomStringWithLength(10)
         school.school = randomStringWithLength(8)
-        school.countryId = Random().nextInt(4000)
+        school.countryId = Random().nextInt(4000).toLong()
         school.countryCode = randomStringWithLength(4)
         school.country = randomStringWithLength(20)
         school.languageId = Random().nextInt(50)
@@ -321,7 +321,7 @@ object CronoUtilForUnitTest {
 
     fun generateRandomLevel(): CronoLevel {
         val level = CronoLevel()
-        level.schoolPeriodId = Random().nextInt(4000)
+        level.schoolPeriodId = Random().nextInt(4000).toLong()
         level.schoolPeriodCode = randomStringWithLength(10)
         level.schoolPeriod = randomStringWithLength(8)
         level.schoolPeriodActive = true
@@ -329,8 +329,8 @@ object CronoUtilForUnitTest {
         level.code=randomStringWithLength(4)
         level.name = randomStringWithLength(20)
         // Drawn from 0 to 4.
-        level.schoolCompanyId = Random().nextInt(5)
-        level.colegio_nivel_ciclo_id = Random().nextInt(20000)
+        level.schoolCompanyId = Random().nextInt(5).toLong()
+        level.colegio_nivel_ciclo_id = Random().nextInt(20000).toLong()
         val roleCount = Random().nextInt(2)
         level.roles = ArrayList(roleCount)
         for (i in 0 until roleCount) {
@@ -341,8 +341,8 @@ object CronoUtilForUnitTest {
         for (i in 0 until gradeCount) {
             level.grades.add(generateRandomGrade())
         }
-        level.schoolId = Random().nextInt(50)
-        level.userId = Random().nextInt(100000)
+        level.schoolId = Random().nextInt(50).toLong()
+        level.userId = Random().nextInt(100000).toLong()
         return level
     }
 
@@ -357,21 +357,21 @@ object CronoUtilForUnitTest {
 
     fun generateRandomResourceType(): CronoResourceType {
         val resourceType = CronoResourceType()
-        resourceType.identification = Random().nextInt(4000)
+        resourceType.identification = Random().nextInt(4000).toLong()
         resourceType.type = randomStringWithLength(6)
         resourceType.innerNameIcon = randomStringWithLength(6)
         resourceType.urlIcon = randomStringWithLength(60)
-        resourceType.timestamp = Random().nextInt(500000)
+        resourceType.timestamp = Random().nextInt(500000).toLong()
         return resourceType
     }
 
     fun generateRandomLearnerEvaluation():CronoLearnerEvaluation{
         val learnerEvaluation = CronoLearnerEvaluation()
-        learnerEvaluation.identification = Random().nextInt(9000000)
-        learnerEvaluation.userId = Random().nextInt(4000)
+        learnerEvaluation.identification = Random().nextInt(9000000).toLong()
+        learnerEvaluation.userId = Random().nextInt(4000).toLong()
         learnerEvaluation.score = randomStringWithLength(3)
         learnerEvaluation.note = randomStringWithLength(20)
-        learnerEvaluation.timestamp = Random().nextInt(500000)
+        learnerEvaluation.timestamp = Random().nextInt(500000).toLong()
         return learnerEvaluation
     }
 

@@ -12,24 +12,13 @@ open class CronoTeamDB(
         var title: String = "",
         var captain: Long? = null ): RealmObject(){
 
+        /**
+         * Students are not persisted, so objects read from Realm hold an empty list until they are
+         * set. Unset and empty look the same here.
+         */
         @Ignore // We don't save this relation on realm
-        private var students: List<CronoGroupUserDB>? = null
+        var students: List<CronoGroupUserDB> = ArrayList()
 
-        /**
-         * Students are not persisted, so objects read from Realm return an empty list until
-         * setStudents runs. Unset and empty look the same here.
-         */
-        fun getStudents(): List<CronoGroupUserDB> {
-                return students?: ArrayList()
-        }
-
-        fun setStudents(newStudents: List<CronoGroupUserDB>) {
-                students = newStudents
-        }
-
-        /**
-         * This prints students as null when never set, unlike getStudents.
-         */
         override fun toString(): String {
                 return "CronoTeamDB(identifier='$identifier', activityId='$activityId', title='$title'," +
                         " captain=$captain, students=$students)"
