@@ -222,7 +222,7 @@ suspend fun List<ProfilesDto>.toCronoGrade(
             uuidCompanyId,
             uuidAppId,
             accessToken,
-        ).takeIf { it.isSuccessful }?.body()?.gradeList?.forEach { gradeDto ->
+        )?.takeIf { it.isSuccessful }?.body()?.gradeList?.forEach { gradeDto ->
 
             val crono1CoreGradeEntity = CronoGrade().apply {
                 // The grade id is set only when refId matches UUID_REGEX and its last group fits

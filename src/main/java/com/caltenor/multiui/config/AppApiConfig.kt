@@ -7,7 +7,7 @@ private const val URL_BASE_RELEASE = "https://app.example"
 
 class AppApiConfig : ApiConfig {
     /**
-     * Returns the release base URL unconditionally; no build-type check happens here.
+     * The release base URL, unconditionally; no build-type check happens here.
      */
-    override fun getBaseUrl(): String = URL_BASE_RELEASE
+    override val baseUrl: String get() = URL_BASE_RELEASE
 }

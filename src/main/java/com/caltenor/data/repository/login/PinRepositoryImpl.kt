@@ -18,7 +18,7 @@ class PinRepositoryImpl(
     ): Boolean {
         // Named arguments keep the three String parameters from being swapped by position.
         return   pinDataSource.savePin(
-            loginUser = loginUser,
+            username = loginUser,
             name = name,
             surname1 = surname1,
             userId = userId,

@@ -8,6 +8,6 @@ import com.caltenor.domain.models.peripherals.PeriphericalBO
  */
 fun PeriphericalDto.toBO(type: String) = PeriphericalBO(
     link = link,
-    id = id,
+    version = id,
     type = type
 )
