@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class CronoNewsManager {
 
     /**
-     * Lists every entry of the directory as path + "/" + name. When the directory is empty,
+     * Lists every entry of the directory by its absolute path. When the directory is empty,
      * arrayOfPathResources is not assigned. Any exception yields null, so callers can receive
      * null.
      */
@@ -26,9 +26,7 @@ public class CronoNewsManager {
             retorno.typeNewsContent = 1;
             ArrayList<String> files = new ArrayList<>();
             ArrayList<String> contents = CronoFileUtils.contentsOfDirectoryAtPath(path);
-            for (String oneFile : contents) {
-                files.add(path + "/" + oneFile);
-            }
+            files.addAll(contents);
             if (files.size() > 0) {
                 retorno.arrayOfPathResources = new ArrayList<>(files);
             }

@@ -275,8 +275,8 @@ public class CronoWSClient {
     }
 
     /**
-     * If no client has been built yet, a 60 s client is created first. On a transport failure the
-     * block is not called; the exception is only printed.
+     * If no client has been built yet, a 60 s client is created first. A transport failure is
+     * reported to the block as error 100001.
      */
     protected void downloadFile(String url, String storeOnPath, CompletionFileBlock block, ProgressBlock progressBlock) {
         if(CronoWSClient.requestBuilder == null){
@@ -295,6 +295,7 @@ public class CronoWSClient {
             @Override
             public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    block.onCompletion(null, new CronoError(100001, e));
             }
 
             @Override
@@ -348,10 +349,12 @@ public class CronoWSClient {
                             outputStream.close();
                             if(inputStream != null) { inputStream.close(); }
                             responseBody.close();
-                            // Success is reported only when the bytes read equal contentLength.
-                            // With an unknown length (-1) no completion call is made.
-                            if(readed == fileByteSize) {
+                            // Success when the bytes read equal contentLength, or the length is
+                            // unknown (-1); a short body is an error.
+                            if(readed == fileByteSize || fileByteSize == -1) {
                                 block.onCompletion(new CronoResponse(response, responseBody), null);
+                            } else {
+                                block.onCompletion(new CronoResponse(response), new CronoError(100001));
                             }
                         }catch (IOException e){
                             CronoLogManager.sharedInstance().error(e);
@@ -444,13 +447,15 @@ public class CronoWSClient {
                         if (inputStream != null) {
                             inputStream.close();
                         }
-                        // As in downloadFile, an unknown or mismatched length means no completion
-                        // call.
-                        if (downloaded == fileByteSize) {
+                        // As in downloadFile, an unknown length (-1) or the full length is a success,
+                        // a short body an error.
+                        if (downloaded == fileByteSize || fileByteSize == -1) {
                             block.onCompletion(
                                     response,
                                     fileDestination.getAbsolutePath(),
                                     null);
+                        } else {
+                            block.onCompletion(response, null, new CronoError(100001));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -157,10 +157,10 @@ public class CronoWSClientContent extends CronoWSClient {
         params.put("force", 1);
         // The external location is used as the whole URL, with no base URL in front.
         String urlFull = resource.getExternalLocation() + "?" + CronoWSUtil.urlEncodeUTF8(params);
-        Request request = this.requestBuilder.method("GET", null).url(urlFull).build();
-
-        this.requestBuilder.addHeader("unoi-resource-id", Long.toString(resource.getIdentification()));
-        this.requestBuilder.addHeader("unoi-resourcesynctype-id", "1");
+        this.requestBuilder.method("GET", null).url(urlFull);
+        this.requestBuilder.header("unoi-resource-id", Long.toString(resource.getIdentification()));
+        this.requestBuilder.header("unoi-resourcesynctype-id", "1");
+        Request request = this.requestBuilder.build();
 
         return launchIsolateDownloadFileRequest(request, completionBlock, downloadProgressBlock);
     }
@@ -169,10 +169,10 @@ public class CronoWSClientContent extends CronoWSClient {
         Map<String, Object> params = new HashMap<>();
         params.put("force", 1);
         String urlFull = iconDownloadable.externalLocation + "?" + CronoWSUtil.urlEncodeUTF8(params);
-        Request request = this.requestBuilder.method("GET", null).url(urlFull).build();
-
-        this.requestBuilder.addHeader("unoi-resource-id", Long.toString(iconDownloadable.masterId.intValue()));
-        this.requestBuilder.addHeader("unoi-resourcesynctype-id", Integer.toString(iconDownloadable.type));
+        this.requestBuilder.method("GET", null).url(urlFull);
+        this.requestBuilder.header("unoi-resource-id", Long.toString(iconDownloadable.masterId.intValue()));
+        this.requestBuilder.header("unoi-resourcesynctype-id", Integer.toString(iconDownloadable.type));
+        Request request = this.requestBuilder.build();
 
         return launchIsolateDownloadFileRequest(request, completionBlock, downloadProgressBlock);
     }
@@ -217,16 +217,16 @@ public class CronoWSClientContent extends CronoWSClient {
             CronoLogManager.sharedInstance().error("externalLocation nulo: " + resource);
         }
         String urlFull = resource.getExternalLocation() + "?" + CronoWSUtil.urlEncodeUTF8(params);
-        Request request = this.requestBuilder.method("GET", null).url(urlFull).build();
-
+        this.requestBuilder.method("GET", null).url(urlFull);
         // The same UDID is sent under two header names.
-        this.requestBuilder.addHeader("dispositivoid", cronoSystemInfo.getValue().getUDIDString());
-        this.requestBuilder.addHeader("unoi-udid", cronoSystemInfo.getValue().getUDIDString());
-        this.requestBuilder.addHeader("unoi-resource-id", Long.toString(resource.getIdentification()));
-        this.requestBuilder.addHeader("unoi-resource-size", Long.toString(resource.getSize()));
+        this.requestBuilder.header("dispositivoid", cronoSystemInfo.getValue().getUDIDString());
+        this.requestBuilder.header("unoi-udid", cronoSystemInfo.getValue().getUDIDString());
+        this.requestBuilder.header("unoi-resource-id", Long.toString(resource.getIdentification()));
+        this.requestBuilder.header("unoi-resource-size", Long.toString(resource.getSize()));
         // filesCount is unboxed here, so a null count throws NullPointerException.
-        this.requestBuilder.addHeader("unoi-resource-count", Long.toString(filesCount));
-        this.requestBuilder.addHeader("unoi-resourcesynctype-id", "1");
+        this.requestBuilder.header("unoi-resource-count", Long.toString(filesCount));
+        this.requestBuilder.header("unoi-resourcesynctype-id", "1");
+        Request request = this.requestBuilder.build();
 
         return launchIsolateDownloadFileRequest(request, completionBlock, downloadProgressBlock);
     }
@@ -240,14 +240,14 @@ public class CronoWSClientContent extends CronoWSClient {
         Map<String, Object> params = new HashMap<>();
         params.put("force", 1);
         String urlFull = icon.externalLocation + "?" + CronoWSUtil.urlEncodeUTF8(params);
-        Request request = this.requestBuilder.method("GET", null).url(urlFull).build();
-
-        this.requestBuilder.addHeader("dispositivoid", cronoSystemInfo.getValue().getUDIDString());
-        this.requestBuilder.addHeader("downloadFileIcon", cronoSystemInfo.getValue().getUDIDString());
+        this.requestBuilder.method("GET", null).url(urlFull);
+        this.requestBuilder.header("dispositivoid", cronoSystemInfo.getValue().getUDIDString());
+        this.requestBuilder.header("unoi-udid", cronoSystemInfo.getValue().getUDIDString());
         // A null filesCount throws NullPointerException here.
-        this.requestBuilder.addHeader("unoi-resource-count", filesCount.toString());
-        this.requestBuilder.addHeader("unoi-resource-id", icon.masterId.toString());
-        this.requestBuilder.addHeader("unoi-resourcesynctype-id", Integer.toString(icon.type));
+        this.requestBuilder.header("unoi-resource-count", filesCount.toString());
+        this.requestBuilder.header("unoi-resource-id", icon.masterId.toString());
+        this.requestBuilder.header("unoi-resourcesynctype-id", Integer.toString(icon.type));
+        Request request = this.requestBuilder.build();
 
         CronoLogManager.sharedInstance().debug("[downloadFileIcon.url] " + urlFull );
         CronoLogManager.sharedInstance().debug("[downloadFileIcon.dispositivoid] " + cronoSystemInfo.getValue().getUDIDString() );

@@ -345,11 +345,9 @@ public class CronoConfigurationCaltenor {
                     case "Languages":
                         NodeList languagesNodes = value.getChildNodes();
                         ArrayList<String> languagesArray = new ArrayList<>();
-                        int idx = 0;
                         for (int i = 0; i < languagesNodes.getLength(); i++) {
                             if (languagesNodes.item(i).getNodeName().equals("Language")) {
-                                languagesArray.add(obtenerTexto(languagesNodes.item(idx)));
-                                idx++;
+                                languagesArray.add(obtenerTexto(languagesNodes.item(i)));
                             }
                         }
 
