@@ -12,8 +12,11 @@ if [ -f build/sources.txt ]; then
     case "$part" in
       "") ;;
       !*) rm -rf "target/partial-src/${part#!}" ;;
-      *) mkdir -p "target/partial-src/$(dirname "$part")"
-         cp -rs "$PWD/src/main/java/$part" "target/partial-src/$part" ;;
+      *) if [ -d "src/main/java/$part" ]; then
+           mkdir -p "target/partial-src/$part" && cp -rs "$PWD/src/main/java/$part/." "target/partial-src/$part/"
+         else
+           mkdir -p "target/partial-src/$(dirname "$part")" && cp -s "$PWD/src/main/java/$part" "target/partial-src/$part"
+         fi ;;
     esac
   done
 fi
