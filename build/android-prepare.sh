@@ -13,9 +13,9 @@ if [ -f build/sources.txt ]; then
       "") ;;
       !*) rm -rf "target/partial-src/${part#!}" ;;
       *) if [ -d "src/main/java/$part" ]; then
-           mkdir -p "target/partial-src/$part" && cp -rs "$PWD/src/main/java/$part/." "target/partial-src/$part/"
+           mkdir -p "target/partial-src/$part" && cp -rsf "$PWD/src/main/java/$part/." "target/partial-src/$part/"
          else
-           mkdir -p "target/partial-src/$(dirname "$part")" && cp -s "$PWD/src/main/java/$part" "target/partial-src/$part"
+           mkdir -p "target/partial-src/$(dirname "$part")" && cp -sf "$PWD/src/main/java/$part" "target/partial-src/$part"
          fi ;;
     esac
   done
@@ -48,6 +48,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" --auto-add-overlay \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
   -F target/multiui.ap_ -J "$gen" --extra-packages "$extra"
+python3 build/swap-types.py target/multiui.ap_ "$gen"
 # the committed R of the app is the source; aapt's copy of it stays out
 rm -f "$gen/com/caltenor/multiui/R.java"
 cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
