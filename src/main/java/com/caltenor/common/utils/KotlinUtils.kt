@@ -1,0 +1,6 @@
+package com.caltenor.common.utils
+
+/**
+ * Registered in Koin (DomainModuleInit); nothing uses it yet.
+ */
+class KotlinUtils

@@ -1,0 +1,5 @@
+package com.caltenor.crono.core.utils;
+
+public interface FinishBlock {
+    void onFinishBlock();
+}
