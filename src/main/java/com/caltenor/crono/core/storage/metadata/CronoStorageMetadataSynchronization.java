@@ -39,7 +39,7 @@ public class CronoStorageMetadataSynchronization extends CronoStorageMetadataMod
         return metadata;
     }
 
-    public static ArrayList<CronoStorageMetadataResourceType> loadMetadatas() {
+    public static ArrayList<CronoStorageMetadataSynchronization> loadMetadatas() {
 
         ArrayList<HashMap> dictionaries = CronoStorageMetadataManager.loadMetadatasWithIdentifierType(kidentifierType);
 
@@ -49,7 +49,7 @@ public class CronoStorageMetadataSynchronization extends CronoStorageMetadataMod
             return null;
         }
 
-        ArrayList<CronoStorageMetadataResourceType> objectArray = new ArrayList<CronoStorageMetadataResourceType>();
+        ArrayList<CronoStorageMetadataSynchronization> objectArray = new ArrayList<CronoStorageMetadataSynchronization>();
 
         for(HashMap dictionary : dictionaries)
         {
