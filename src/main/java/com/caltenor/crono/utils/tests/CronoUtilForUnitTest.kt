@@ -290,8 +290,8 @@ object CronoUtilForUnitTest {
         resource.size = Random().nextInt(500000).toLong()
         resource.format = randomStringWithLength(20)
         // Fixed flags: available offline for students but not teachers, and marked as exported.
-        resource.studentAvailableOffline = true
-        resource.teacherAvailableOffline = false
+        resource.isStudentAvailableOffline = true
+        resource.isTeacherAvailableOffline = false
         resource.timestamp = Random().nextInt(500000).toLong()
         resource.realSizeInDisc = Random().nextInt(500000).toLong()
         resource.extension = randomStringWithLength(3)
