@@ -3,7 +3,7 @@ package com.caltenor.crono.session
 /**
  * Logout result listener. It has no method for a failed logout.
  */
-interface CronoSessionLogoutSuccess {
+fun interface CronoSessionLogoutSuccess {
 
     /**
      * Es llamado cuando el proceso de logout termina con éxito.

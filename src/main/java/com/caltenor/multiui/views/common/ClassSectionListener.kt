@@ -3,8 +3,8 @@ package com.caltenor.multiui.views.common
 import com.caltenor.crono.entities.educational.CronoClass
 
 /**
- * Called with the newly chosen class, which is never null here.
+ * Called with the newly chosen class.
  */
 interface ClassSectionListener {
-    fun onNewClassSelected(cronoClass: CronoClass)
+    fun onNewClassSelected(cronoClass: CronoClass?)
 }

@@ -81,7 +81,7 @@ class SmartphoneClassFragment:Fragment(), ClaseSmartphoneInterface, ILastNewTask
             cronoClass: CronoClass,
             cronoSubject: CronoSubject?,
             select: Int
-        ): Fragment {
+        ): SmartphoneClassFragment {
             val fragment = SmartphoneClassFragment().also {
                 it.setClaseSelected(cronoClass)
                 it.setCronoClassList(cronoClassList)

@@ -119,7 +119,7 @@ class TeacherMainActivityHelper(private val binding: ActivityMainProfesorBinding
         val user = CronoSessionManager.sharedInstance().user
         val level = CronoSessionManager.sharedInstance().currentSession.activeLevel
         getSharedPreferenceLazy.value.let {
-            val openedResources: MutableList<Long> = it.getOpenedResource(user.identification, level.identification)
+            val openedResources: Set<Long> = it.getOpenedResource(user.identification, level.identification)
             // The consumed counter goes up only the first time an item id is opened for this user
             // and level. For example, opening item 7 twice and item 9 once gives a total of 2.
             if (!openedResources.contains(itemId)) {
@@ -247,7 +247,7 @@ class TeacherMainActivityHelper(private val binding: ActivityMainProfesorBinding
         if (cronoContentSelected is CronoProject) {
             mainContext.teacherClassFragment.cronoSubjectSelected = CronoContent.sharedInstance()
                 .getSubject(cronoContentSelected.subjectId)
-            mainContext.teacherClassFragment.cronoProjectSelected = cronoContentSelected as CronoProject?
+            mainContext.teacherClassFragment.setCronoProjectSelected(cronoContentSelected as CronoProject?)
             mainContext.teacherClassFragment.selectSection()
             // Returning here skips the Crashlytics and analytics logging below. Only an entry with
             // no project, task or collection records the MyClasses screen.
@@ -256,7 +256,7 @@ class TeacherMainActivityHelper(private val binding: ActivityMainProfesorBinding
         if (cronoContentSelected is CronoTask) {
             mainContext.teacherClassFragment.cronoSubjectSelected = CronoContent.sharedInstance()
                 .getSubject(cronoContentSelected.subjectId)
-            mainContext.teacherClassFragment.cronoTaskSelected = cronoContentSelected as CronoTask?
+            mainContext.teacherClassFragment.setCronoTaskSelected(cronoContentSelected as CronoTask?)
             mainContext.teacherClassFragment.selectSection()
             return
         }

@@ -72,16 +72,16 @@ class ActivitiesFragmentSmartphone : Fragment(),
             thisWeekActivitiesView = ActivitiesViewSmartphone(ctx)
             futureActivitiesView = ActivitiesViewSmartphone(ctx)
         }
-        pastActivitiesView?.setClassHelperInterface(this)
-        todayActivitiesView?.setClassHelperInterface(this)
-        thisWeekActivitiesView?.setClassHelperInterface(this)
-        futureActivitiesView?.setClassHelperInterface(this)
+        pastActivitiesView?.classHelperInterface = this
+        todayActivitiesView?.classHelperInterface = this
+        thisWeekActivitiesView?.classHelperInterface = this
+        futureActivitiesView?.classHelperInterface = this
         // lastNewTaskView has to be set before onCreateView, as newInstance does. A later setter
         // call does not reach these views.
-        pastActivitiesView?.setLastNewTaskView(lastNewTaskView)
-        todayActivitiesView?.setLastNewTaskView(lastNewTaskView)
-        thisWeekActivitiesView?.setLastNewTaskView(lastNewTaskView)
-        futureActivitiesView?.setLastNewTaskView(lastNewTaskView)
+        pastActivitiesView?.lastNewTaskView = lastNewTaskView
+        todayActivitiesView?.lastNewTaskView = lastNewTaskView
+        thisWeekActivitiesView?.lastNewTaskView = lastNewTaskView
+        futureActivitiesView?.lastNewTaskView = lastNewTaskView
         pastActivitiesView?.setTitle(LanguageManager.sharedInstance().localize(R.string.PAST))
         todayActivitiesView?.setTitle(LanguageManager.sharedInstance().localize(R.string.TODAY))
         thisWeekActivitiesView?.setTitle(LanguageManager.sharedInstance().localize(R.string.THIS_WEEK))
@@ -322,7 +322,7 @@ class ActivitiesFragmentSmartphone : Fragment(),
                 CronoManagerStats.sharedInstance().formatMessage("Actividades", "/VistaActividades", element.name, true)
             )
             dialog.setClassHelperInterface(this)
-            dialog.cronoTask = element
+            dialog.setCronoTask(element)
             dialog.show(fragmentManager, "")
         }
         if (element is CronoResource) {
@@ -374,7 +374,7 @@ class ActivitiesFragmentSmartphone : Fragment(),
         }
     }
 
-    override fun setSmartphoneClassInterface(smartphoneClassInterface: ClaseSmartphoneInterface) {
+    override fun setSmartphoneClassInterface(smartphoneClassInterface: ClaseSmartphoneInterface?) {
         this.claseSmartphoneInterface = smartphoneClassInterface
     }
 

@@ -169,7 +169,7 @@ class ActivityDetailDialogSmartphone : DialogFragment(), CloseDialogInterface {
       this.adapter = adapter
     }
     // Lets the adapter close this dialog through closeDialog.
-    adapter.listener = this
+    adapter.setListener(this)
   }
 
   /**

@@ -111,12 +111,12 @@ class EvaluationsFragmentSmartphone : Fragment(), ClassSectionListener, ClassHel
     }
 
     private fun loadValues() {
-        pastEvaluationsView = EvaluationsViewSmartphone(context)
-        todayEvaluationsView = EvaluationsViewSmartphone(context)
-        thisWeekEvaluationsView = EvaluationsViewSmartphone(context)
-        pastEvaluationsView?.setClassHelperInterface(this)
-        todayEvaluationsView?.setClassHelperInterface(this)
-        thisWeekEvaluationsView?.setClassHelperInterface(this)
+        pastEvaluationsView = EvaluationsViewSmartphone(requireContext())
+        todayEvaluationsView = EvaluationsViewSmartphone(requireContext())
+        thisWeekEvaluationsView = EvaluationsViewSmartphone(requireContext())
+        pastEvaluationsView?.classHelperInterface = this
+        todayEvaluationsView?.classHelperInterface = this
+        thisWeekEvaluationsView?.classHelperInterface = this
         pastEvaluationsView?.setTitle(LanguageManager.sharedInstance().localize(R.string.PAST))
         todayEvaluationsView?.setTitle(LanguageManager.sharedInstance().localize(R.string.TODAY))
         thisWeekEvaluationsView?.setTitle(
@@ -147,8 +147,8 @@ class EvaluationsFragmentSmartphone : Fragment(), ClassSectionListener, ClassHel
             EvaluationsSubjectListAdapterSmartphone(
                 activity,
                 cronoSubjects,
-                object : EvaluationsSubjectListAdapterSmartphone.EvaluationsSubjectListener {
-                    override fun onCronoSubjectClick(
+                object : EvaluationsSubjectListAdapterSmartphone.onInteractionCheckFilterSubject {
+                    override fun onCheckedFilterSubject(
                         index: Int,
                         cronoSubjectsModified: ArrayList<CronoSubject>?
                     ) {
@@ -356,7 +356,7 @@ class EvaluationsFragmentSmartphone : Fragment(), ClassSectionListener, ClassHel
         Companion.cronoClassSelected = cronoClassSelected
     }
 
-    override fun setSmartphoneClassInterface(smartphoneClassInterface: ClaseSmartphoneInterface) {
+    override fun setSmartphoneClassInterface(smartphoneClassInterface: ClaseSmartphoneInterface?) {
         this.classSmartphoneInterface = smartphoneClassInterface
     }
 }

@@ -202,7 +202,7 @@ class ProjectsFragmentSmartphone : Fragment(),
         cronoSubjectList = cronoClassSelected?.subjects?.sortedBy { it.identification }
     }
 
-    override fun setSmartphoneClassInterface(smartphoneClassInterface: ClaseSmartphoneInterface) {
+    override fun setSmartphoneClassInterface(smartphoneClassInterface: ClaseSmartphoneInterface?) {
         claseSmartphoneInterface = smartphoneClassInterface
     }
 

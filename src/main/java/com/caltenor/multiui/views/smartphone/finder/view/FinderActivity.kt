@@ -50,9 +50,8 @@ class FinderActivity : MBaseActivity<FinderViewModel>(), ClassHelperInterface {
      */
     var timer: Timer = Timer()
 
-    override fun getViewModel(): FinderViewModel {
-        return finderViewModel
-    }
+    override val viewModel: FinderViewModel
+        get() = finderViewModel
 
 
     /**
@@ -81,7 +80,7 @@ class FinderActivity : MBaseActivity<FinderViewModel>(), ClassHelperInterface {
             showResult(list)
         })
 
-        val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        val layoutManager = LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false)
         finderActivityBinding.finderResourceActivityRecyclerViewResults.layoutManager = layoutManager
         finderActivityBinding.finderResourceActivityRecyclerViewResults.adapter = adapter
 
@@ -151,7 +150,7 @@ class FinderActivity : MBaseActivity<FinderViewModel>(), ClassHelperInterface {
         listGeneral.add(cronoResultLibrary)
         listGeneral.add(cronoResultActivity)
 
-        adapter.setItems(listGeneral)
+        adapter.items = listGeneral
 
     }
 
@@ -186,7 +185,7 @@ class FinderActivity : MBaseActivity<FinderViewModel>(), ClassHelperInterface {
                             }
                         }, TIMER_DELAY)
                     } else if (editable.isNotEmpty()) {
-                        show(finderActivityBinding.finderResourceActivityImgCloseSearcherIcon)
+                        finderActivityBinding.finderResourceActivityImgCloseSearcherIcon.show()
                     }
                 }
 
@@ -201,9 +200,9 @@ class FinderActivity : MBaseActivity<FinderViewModel>(), ClassHelperInterface {
             // Clearing fires the watcher with length 0, which cancels any pending search and
             // schedules none.
             finderActivityBinding.finderResourceActivityInputSearcherBar.text.clear()
-            hide(finderActivityBinding.finderResourceActivityImgCloseSearcherIcon)
+            finderActivityBinding.finderResourceActivityImgCloseSearcherIcon.hide()
             // An empty list removes all shown sections.
-            adapter.setItems(ArrayList())
+            adapter.items = ArrayList()
         }
     }
 
@@ -242,10 +241,10 @@ class FinderActivity : MBaseActivity<FinderViewModel>(), ClassHelperInterface {
         val inflater: LayoutInflater = layoutInflater
         val dialogView: View = inflater.inflate(R.layout.dialog_smartphone_generic_layout, null)
         dialogBuilder.setView(dialogView)
-        val errorCopyingFilesBtn = dialogView.findViewById<Button>(R.id.btAceptar)
-        val errorCopyingFilesTitle = dialogView.findViewById<TextView>(R.id.tvTittle)
-        val cancelBtn = dialogView.findViewById<Button>(R.id.btCancelar)
-        val tvAllLanguage = dialogView.findViewById<TextView>(R.id.tvMessage)
+        val errorCopyingFilesBtn = dialogView.findViewById<Button>(R.id.btAceptar)!!
+        val errorCopyingFilesTitle = dialogView.findViewById<TextView>(R.id.tvTittle)!!
+        val cancelBtn = dialogView.findViewById<Button>(R.id.btCancelar)!!
+        val tvAllLanguage = dialogView.findViewById<TextView>(R.id.tvMessage)!!
         val alertDialog = dialogBuilder.create()
         // Transparent window background so only the inflated layout's own shape is visible.
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -256,7 +255,7 @@ class FinderActivity : MBaseActivity<FinderViewModel>(), ClassHelperInterface {
         tvAllLanguage.text =
             LanguageManager.sharedInstance().localize(R.string.ERROR_RESOURCE_NO_AVAILABLE)
         // Leaves a single acknowledge button. It only dismisses the dialog.
-        hide(cancelBtn)
+        cancelBtn.hide()
         errorCopyingFilesBtn.setOnClickListener {
             alertDialog.dismiss()
         }

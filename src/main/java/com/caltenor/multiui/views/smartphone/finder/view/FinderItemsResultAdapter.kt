@@ -132,7 +132,7 @@ class FinderItemsResultAdapter(
         }else{
             // This uses the adapter's context rather than parent.context.
             val itemView = VerticalResourceView(context,1)
-            itemView.classHelperInterface = classHelperInterface
+            itemView.setClassHelperInterface(classHelperInterface)
             itemViewH = ViewHolder2(itemView)
         }
         return itemViewH

@@ -17,7 +17,7 @@ class ItemSelectionDialog : DialogFragment(), ItemViewAdapter.ItemListItemClickL
     private var items: List<Any> = listOf()
 
     interface ItemSelectionListener {
-        fun itemSelected(element: Any, position: Int)
+        fun itemSelected(element: Any?, position: Int)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -198,7 +198,7 @@ class ClassesKinderFragment : Fragment(), SelectorFragment.OnSelectorFragmentLis
         if (binding != null) {
             binding!!.tvProyectos.let {
                 it.setBackgroundResource(R.drawable.button_background_secundary)
-                it.setTextColor(getSafeColor(it.context, R.color.text_background_tabs))
+                it.setTextColor(it.context.getSafeColor(R.color.text_background_tabs))
             }
         }
         this.projectsKinderFragment?.let {
@@ -211,7 +211,7 @@ class ClassesKinderFragment : Fragment(), SelectorFragment.OnSelectorFragmentLis
         if (binding != null) {
             binding!!.tvActividades.apply {
                 this.setBackgroundResource(R.drawable.button_background_secundary)
-                setTextColor(getSafeColor(this@ClassesKinderFragment.context, R.color.text_background_tabs))
+                setTextColor(this@ClassesKinderFragment.context.getSafeColor(R.color.text_background_tabs))
             }
         }
         this.activitiesFragment?.let {
@@ -228,7 +228,7 @@ class ClassesKinderFragment : Fragment(), SelectorFragment.OnSelectorFragmentLis
         if (binding != null) {
             binding!!.tvEvaluaciones.apply {
                 this.setBackgroundResource(R.drawable.button_background_secundary)
-                this.setTextColor(getSafeColor(this@ClassesKinderFragment.context, R.color.text_background_tabs))
+                this.setTextColor(this@ClassesKinderFragment.context.getSafeColor(R.color.text_background_tabs))
             }
         }
         this.evaluationsFragment?.let {
@@ -245,7 +245,7 @@ class ClassesKinderFragment : Fragment(), SelectorFragment.OnSelectorFragmentLis
         if (binding != null) {
             binding!!.tvBiblioteca.apply {
                 this.setBackgroundResource(R.drawable.button_background_secundary)
-                setTextColor(getSafeColor(this@ClassesKinderFragment.context, R.color.text_background_tabs))
+                setTextColor(this@ClassesKinderFragment.context.getSafeColor(R.color.text_background_tabs))
             }
         }
     }
@@ -258,7 +258,7 @@ class ClassesKinderFragment : Fragment(), SelectorFragment.OnSelectorFragmentLis
         if (binding != null) {
             binding!!.fragmentClasesLabelGroups.apply {
                 setBackgroundResource(R.drawable.button_background_secundary)
-                setTextColor(getSafeColor(this@ClassesKinderFragment.context, R.color.text_background_tabs))
+                setTextColor(this@ClassesKinderFragment.context.getSafeColor(R.color.text_background_tabs))
             }
         }
     }
@@ -287,23 +287,23 @@ class ClassesKinderFragment : Fragment(), SelectorFragment.OnSelectorFragmentLis
         if (binding != null) {
             binding!!.tvProyectos.let {
                 it.setBackgroundResource(R.color.transparent)
-                it.setTextColor(getSafeColor(context, R.color.white))
+                it.setTextColor(context.getSafeColor(R.color.white))
             }
             binding!!.tvActividades.also {
                 it.setBackgroundResource(R.color.transparent)
-                it.setTextColor(getSafeColor(context, R.color.white))
+                it.setTextColor(context.getSafeColor(R.color.white))
             }
             binding!!.tvEvaluaciones.also {
                 it.setBackgroundResource(R.color.transparent)
-                it.setTextColor(getSafeColor(context, R.color.white))
+                it.setTextColor(context.getSafeColor(R.color.white))
             }
             binding!!.tvBiblioteca.also {
                 it.setBackgroundResource(R.color.transparent)
-                it.setTextColor(getSafeColor(context, R.color.white))
+                it.setTextColor(context.getSafeColor(R.color.white))
             }
             binding!!.fragmentClasesLabelGroups.also {
                 it.setBackgroundResource(R.color.transparent)
-                it.setTextColor(getSafeColor(context, R.color.white))
+                it.setTextColor(context.getSafeColor(R.color.white))
             }
         }
     }

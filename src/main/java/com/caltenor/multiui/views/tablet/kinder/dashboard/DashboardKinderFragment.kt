@@ -165,7 +165,7 @@ class DashboardKinderFragment : Fragment(), WidgetInteractionListener {
 
     }
 
-    override fun onClickEditButton(it: View?) {
+    override fun onClickEditButton(it: View) {
         //Do nothing
     }
 
@@ -185,7 +185,7 @@ class DashboardKinderFragment : Fragment(), WidgetInteractionListener {
     }
 
 
-    override fun onClickLastResource(item: CronoResource, project: CronoProject?) {
+    override fun onClickLastResource(item: CronoResource, project: CronoProject) {
         mListener?.openResource(item, project)
     }
 

@@ -87,7 +87,7 @@ class DashboardKinderViewModel(application: Application) : MBaseViewModel(applic
 
             // When today has no events, infoEvent keeps the widget's default value.
             if (!events.isNullOrEmpty()) {
-                widgetSchedule.infoEvent = events
+                widgetSchedule.infoEvent = events!!
             }
             widgetSchedule.order = WIDGET_SCHEDULE_DEFAULT_ORDER
             widgetSchedule.day = todayDay
@@ -108,7 +108,7 @@ class DashboardKinderViewModel(application: Application) : MBaseViewModel(applic
         }
 
         if (!eventsDay.isNullOrEmpty()) {
-            widgetSchedule.infoEvent = eventsDay
+            widgetSchedule.infoEvent = eventsDay!!
         } else {
             widgetSchedule.infoEvent.clear()
         }

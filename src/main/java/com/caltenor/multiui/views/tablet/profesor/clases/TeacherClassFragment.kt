@@ -257,8 +257,8 @@ class TeacherClassFragment : Fragment(),
     private fun selectActivitiesSection() {
         if (cronoTaskSelected != null) {
             activitiesFragment?.setSelectedClass(cronoClassSelected)
-            activitiesFragment?.cronoSubjectSelected = cronoSubjectSelected
-            activitiesFragment?.cronoTaskSelected = cronoTaskSelected
+            activitiesFragment?.setCronoSubjectSelected(cronoSubjectSelected)
+            activitiesFragment?.setCronoTaskSelected(cronoTaskSelected)
             context?.let { selectOption(it, activitiesFragment) }
             // Clearing consumes the pending selection, so a later selectSection does not apply it
             // again.

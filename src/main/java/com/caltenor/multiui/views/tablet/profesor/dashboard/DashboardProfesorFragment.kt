@@ -154,7 +154,7 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
         val sortedWidgetArray = widgetArray?.toMutableList()
         // Widgets with no entry in the session order get a null key and sort before every ordered
         // widget; ties keep their incoming order.
-        if ((sortedWidgetArray?.size ?: 0) > 1) sortedWidgetArray?.sortBy { widgetViewEntity -> viewModel.actualWidgetsOrderFromSession[DashboardProfesorViewModel.getWidgetItemViewType(widgetViewEntity)] }
+        if ((sortedWidgetArray?.size ?: 0) > 1) sortedWidgetArray?.sortBy { widgetViewEntity -> viewModel.getActualWidgetsOrderFromSession()[DashboardProfesorViewModel.getWidgetItemViewType(widgetViewEntity)] }
         return sortedWidgetArray
     }
 
@@ -163,7 +163,7 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
             this.viewBinding?.dashboardProfesorFragmentNewListWidgetsList?.adapter as? WidgetsAdapter
         // The copy keeps the session map's key order, which the loop below relies on; it also
         // keeps entries for hidden widgets.
-        val actualWidgetsOrder = viewModel.actualWidgetsOrderFromSession.toMutableMap()
+        val actualWidgetsOrder = viewModel.getActualWidgetsOrderFromSession().toMutableMap()
 
         val adapterItemsList =
             adapter?.currentList?.map { DashboardProfesorViewModel.getWidgetItemViewType(it) }
@@ -195,8 +195,8 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
                 actualWidgetsOrder
             )
 
-            hide(it)
-            hide(this.viewBinding?.dashboardProfesorFragmentNewButtonEditVisibility)
+            it.hide()
+            this.viewBinding?.dashboardProfesorFragmentNewButtonEditVisibility.hide()
             // Detaching the helper ends drag-and-drop until edit mode is entered again.
             touchHelper.attachToRecyclerView(null)
             editMode = false
@@ -204,7 +204,7 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
         }
         this.viewBinding?.dashboardProfesorFragmentNewButtonEditVisibility?.setOnClickListener {
             val actualWidgetsVisibilityFromSession =
-                viewModel.actualWidgetsVisibilityFromSession
+                viewModel.getActualWidgetsVisibilityFromSession()
             //push dialog
             val dialog = WidgetsVisibilityDialog.newInstance(
                 actualWidgetsVisibilityFromSession,
@@ -297,7 +297,7 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
                 setItems(days.toList())
                 setItemSelectionListener(object : ItemSelectionDialog.ItemSelectionListener {
                     override fun itemSelected(selectedItem: Any?, position: Int) {
-                        viewModel.timeTableSelectedDay(position, item = item)
+                        viewModel.timeTableSelectedDay(position, widgetSchedule = item)
                         // Only this widget is redrawn after the day changes.
                         val index = widgetsAdapter.currentList.indexOf(item)
                         widgetsAdapter.notifyItemChanged(index)
@@ -309,7 +309,7 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
             }
     }
 
-    override fun onClickLastResource(item: CronoResource, project: CronoProject?) {
+    override fun onClickLastResource(item: CronoResource, project: CronoProject) {
         mListener?.openResource(item, project)
     }
 
@@ -380,8 +380,8 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
             widgetsAdapter.itemCount - 1,
             widgetsAdapter.itemCount - 1
         )
-        show(this.viewBinding?.dashboardProfesorFragmentNewButtonSaveOrder)
-        show(this.viewBinding?.dashboardProfesorFragmentNewButtonEditVisibility)
+        this.viewBinding?.dashboardProfesorFragmentNewButtonSaveOrder.show()
+        this.viewBinding?.dashboardProfesorFragmentNewButtonEditVisibility.show()
         touchHelper?.attachToRecyclerView(this.viewBinding?.dashboardProfesorFragmentNewListWidgetsList)
         editMode = true
         widgetsAdapter.notifyDataSetChanged()
@@ -392,7 +392,7 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
     }
 
     override fun onClickHideWidgetButton(widgetTag: Int, position: Int) {
-        val actualWidgetsVisibilityFromSession = viewModel.actualWidgetsVisibilityFromSession
+        val actualWidgetsVisibilityFromSession = viewModel.getActualWidgetsVisibilityFromSession()
             .toMutableMap()
 
         // Hiding works on a copy of the session map. Saving persists it and refreshes the data.
@@ -420,19 +420,19 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
 
     override fun onDragEventActive() {
         // The buttons stay hidden during a drag and come back when it ends.
-        hide(this.viewBinding?.dashboardProfesorFragmentNewButtonSaveOrder)
-        hide(this.viewBinding?.dashboardProfesorFragmentNewButtonEditVisibility)
+        this.viewBinding?.dashboardProfesorFragmentNewButtonSaveOrder.hide()
+        this.viewBinding?.dashboardProfesorFragmentNewButtonEditVisibility.hide()
     }
 
     override fun onDragEventInactive() {
-        show(this.viewBinding?.dashboardProfesorFragmentNewButtonSaveOrder)
-        show(this.viewBinding?.dashboardProfesorFragmentNewButtonEditVisibility)
+        this.viewBinding?.dashboardProfesorFragmentNewButtonSaveOrder.show()
+        this.viewBinding?.dashboardProfesorFragmentNewButtonEditVisibility.show()
     }
     //endregion
 
     override fun checkItemVisibility(itemViewType: Int): Boolean {
         // A widget with no visibility entry counts as hidden.
-        return viewModel.actualWidgetsVisibilityFromSession[itemViewType] == true
+        return viewModel.getActualWidgetsVisibilityFromSession()[itemViewType] == true
     }
 
     override fun checkEditMode(): Boolean {
@@ -443,7 +443,7 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
         return resourcesUtils.getProjectByResourceId(resourceId)
     }
 
-    override fun saveVisibilityState(toSaveState: Map<Int, Boolean>) {
+    override fun saveVisibilityState(toSaveState: MutableMap<Int, Boolean>) {
         getSharedPreferenceLazy.value.saveWidgetsVisibility(
             CronoSessionManager.sharedInstance().currentSession.user.identification,
             CronoSessionManager.sharedInstance().currentSession.activeLevel.identification,
@@ -458,8 +458,8 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
         // Leaving the screen always drops edit mode without saving the order. It also unregisters
         // the receiver registered in onResume, keeping the two paired.
         touchHelper?.attachToRecyclerView(null)
-        hide(this.viewBinding?.dashboardProfesorFragmentNewButtonSaveOrder)
-        hide(this.viewBinding?.dashboardProfesorFragmentNewButtonEditVisibility)
+        this.viewBinding?.dashboardProfesorFragmentNewButtonSaveOrder.hide()
+        this.viewBinding?.dashboardProfesorFragmentNewButtonEditVisibility.hide()
         editMode = false
         this.activity?.unregisterReceiver(myBroadcastReceiver)
     }

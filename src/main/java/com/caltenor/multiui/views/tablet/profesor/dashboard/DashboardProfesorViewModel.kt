@@ -257,7 +257,7 @@ class DashboardProfesorViewModel(application: Application) : MBaseViewModel(appl
     suspend fun updateWidgetInformationTimes() {
         widgetProfileRepository?.updateWidgetInformation()
         // If no repository exists yet, the profile set here is null.
-        widgetUser?.widgetTimeProfile = widgetProfileRepository?.widgetProfile
+        widgetUser?.widgetTimeProfile = widgetProfileRepository?.getWidgetProfile()
         // LiveData.value may only be set on the main thread. widgetUser is lateinit, so this
         // throws unless getWidgetData ran with a session first.
         withContext(Dispatchers.Main) {
