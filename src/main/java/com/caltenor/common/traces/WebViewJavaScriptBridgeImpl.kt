@@ -358,7 +358,7 @@ class WebViewJavaScriptBridgeImpl(private val webViewResource: CustomWebViewReso
             dialog.isCancelable(false)
             dialog.setListener(object : GenericDialog.GenericDialogListener {
                 override fun onAcceptClick() {
-                    classHelperInterface?.activity?.finish()
+                    classHelperInterface?.getActivity()?.finish()
                 }
 
                 override fun onCancelClick() {
@@ -367,7 +367,7 @@ class WebViewJavaScriptBridgeImpl(private val webViewResource: CustomWebViewReso
             })
             // Without an activity or fragment manager, nothing is shown, but dialogShow is already
             // true.
-            classHelperInterface?.activity?.supportFragmentManager?.let { fragmentManager ->
+            classHelperInterface?.getActivity()?.supportFragmentManager?.let { fragmentManager ->
                 dialog.show(fragmentManager, "unknownFormat")
             }
         }

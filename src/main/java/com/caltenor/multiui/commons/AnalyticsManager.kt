@@ -28,7 +28,7 @@ object AnalyticsManager {
     }
 
     fun setUserProperty(key: FirebaseAnalyticsUserProperty, value: String) {
-        firebaseAnalytics.setUserProperty(getUserProperty(key), value)
+        firebaseAnalytics.setUserProperty(key.getUserProperty(), value)
     }
 
     fun logCurrentScreen(screen: ScreenConstants) {

@@ -19,7 +19,7 @@ abstract class MBaseActivity<VM : MBaseViewModel> : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        addBehaviorWhenClosingAppFromRecent(this)
+        addBehaviorWhenClosingAppFromRecent()
         // Expiry must be checked before the timer is reset. Reversing the order would mean an
         // expired session is never detected on resume.
         checkSession()

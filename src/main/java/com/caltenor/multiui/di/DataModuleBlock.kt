@@ -29,7 +29,7 @@ internal object DataModuleBlock : Function1<Module, Unit> {
         instanceFactory,
         allowOverride = false)
     // Eager modules build the instance at start; otherwise it is built on first lookup.
-    if (module.createdAtStart) module.eagerInstances.add(instanceFactory)
+    if (module._createdAtStart) module.eagerInstances.add(instanceFactory)
     Pair(module, instanceFactory)
     val beanDefinition_1 = BeanDefinition(ScopeRegistry.rootScopeQualifier,
         LoginUserRepositoryImpl::class, null, LoginUserRepositoryDefinition, Kind.Singleton,
@@ -39,7 +39,7 @@ internal object DataModuleBlock : Function1<Module, Unit> {
         indexKey(beanDefinition_1.primaryType, null, ScopeRegistry.rootScopeQualifier),
         instanceFactory_1,
         allowOverride = false)
-    if (module.createdAtStart) module.eagerInstances.add(instanceFactory_1)
+    if (module._createdAtStart) module.eagerInstances.add(instanceFactory_1)
     Pair(module, instanceFactory_1)
   }
 }

@@ -1,3 +1,6 @@
+// Koin's mapping helpers are internal to the library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.caltenor.multiui.di
 
 import android.content.SharedPreferences
@@ -32,7 +35,7 @@ internal object DomainModuleInit : Function1<Module, Unit> {
        scopeQualifier = ScopeRegistry.rootScopeQualifier,
        primaryType = SharedPreferences::class,
        qualifier = securePreferencesQualifier,
-       definition = SecurePreferencesDefinition,
+       definition = EncryptedPreferencesDefinition,
        kind = Kind.Singleton,
        secondaryTypes = emptyList()
     )
@@ -43,7 +46,7 @@ internal object DomainModuleInit : Function1<Module, Unit> {
     module.saveMapping(securePreferencesKey, securePreferencesFactory)
     // Only singletons are queued as eager instances, so that they are created when the module
     // starts rather than on first use.
-    if (module.createdAtStart) {
+    if (module._createdAtStart) {
       module.eagerInstances.add(securePreferencesFactory)
     }
     Pair(module, securePreferencesFactory)
@@ -89,7 +92,7 @@ internal object DomainModuleInit : Function1<Module, Unit> {
     val sharedPreferencesKey = indexKey(sharedPreferencesBean.primaryType, sharedPreferencesQualifier, ScopeRegistry.rootScopeQualifier)
     val sharedPreferencesFactory = SingleInstanceFactory<SharedPreferences>(sharedPreferencesBean)
     module.saveMapping(sharedPreferencesKey, sharedPreferencesFactory)
-    if (module.createdAtStart) {
+    if (module._createdAtStart) {
       module.eagerInstances.add(sharedPreferencesFactory)
     }
     Pair(module, sharedPreferencesFactory)
@@ -107,7 +110,7 @@ internal object DomainModuleInit : Function1<Module, Unit> {
     val sharedPreferencesRepositoryKey = indexKey(sharedPreferencesRepositoryBean.primaryType, null, ScopeRegistry.rootScopeQualifier)
     val sharedPreferencesRepositoryFactory = SingleInstanceFactory<SharedPreferencesRepository>(sharedPreferencesRepositoryBean)
     module.saveMapping(sharedPreferencesRepositoryKey, sharedPreferencesRepositoryFactory)
-    if (module.createdAtStart) {
+    if (module._createdAtStart) {
       module.eagerInstances.add(sharedPreferencesRepositoryFactory)
     }
     Pair(module, sharedPreferencesRepositoryFactory)
@@ -123,7 +126,7 @@ internal object DomainModuleInit : Function1<Module, Unit> {
     val resourcesUtilsKey = indexKey(resourcesUtilsBean.primaryType, null, ScopeRegistry.rootScopeQualifier)
     val resourcesUtilsFactory = SingleInstanceFactory<ResourcesUtils>(resourcesUtilsBean)
     module.saveMapping(resourcesUtilsKey, resourcesUtilsFactory)
-    if (module.createdAtStart) {
+    if (module._createdAtStart) {
       module.eagerInstances.add(resourcesUtilsFactory)
     }
     Pair(module, resourcesUtilsFactory)
@@ -140,7 +143,7 @@ internal object DomainModuleInit : Function1<Module, Unit> {
     val kotlinUtilsKey = indexKey(kotlinUtilsBean.primaryType, null, ScopeRegistry.rootScopeQualifier)
     val kotlinUtilsFactory = SingleInstanceFactory<KotlinUtils>(kotlinUtilsBean)
     module.saveMapping(kotlinUtilsKey, kotlinUtilsFactory)
-    if (module.createdAtStart) {
+    if (module._createdAtStart) {
       module.eagerInstances.add(kotlinUtilsFactory)
     }
     Pair(module, kotlinUtilsFactory)

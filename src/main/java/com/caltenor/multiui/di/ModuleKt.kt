@@ -17,15 +17,15 @@ const val SECURE_PREFERENCES_INSTANCE: String = "securePreferences"
 const val SHARED_PREFERENCES_INSTANCE: String = "sharedPreferences"
 
 val viewModelModule: Module = module {
-    viewModelModuleDeclaration()
+    ViewModelModuleInit(this)
 }
 
 val domainModule: Module = module {
-    domainModuleDeclaration()
+    DomainModuleInit(this)
 }
 
 val dataModule: Module = module {
-    dataModuleDeclaration()
+    DataModuleBlock(this)
 }
 
 val cronoModule = module {
@@ -37,7 +37,7 @@ val cronoModule = module {
 }
 
 val webViewModule: Module=module {
-    webViewModuleDeclaration()
+    WebViewModuleInit(this)
 }
 
 val createActivitiesGroup= module {

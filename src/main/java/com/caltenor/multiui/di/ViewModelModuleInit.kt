@@ -1,3 +1,6 @@
+// Koin's mapping helpers are internal to the library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.caltenor.multiui.di
 
 import com.caltenor.multiui.views.smartphone.viewmodel.SmartphoneViewModel

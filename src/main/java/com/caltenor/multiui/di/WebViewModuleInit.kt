@@ -19,10 +19,10 @@ import org.koin.core.module.Module
  */
 internal object WebViewModuleInit : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.single(definition = sharedPreferencesHelperDefinition)
-        module.single(definition = fileHelperDefinition)
-        module.single(definition = configResourceDataSourceDefinition)
-        module.single(definition = localFileDataSourceDefinition)
+        module.single(definition = SharedPreferencesHelperFactory)
+        module.single(definition = FileHelperFactory)
+        module.single(definition = ConfigResourceDataSourceFactory)
+        module.single(definition = LocalFileDataSourceFactory)
 
         // Declared single, so every use case and the view model share one repository instance for
         // the life of the Koin container.

@@ -18,7 +18,7 @@ class CalendarUtils {
 
         // Monday-based index: Monday is 0, Sunday is the last position
         val currentDayOfWeek: Int
-            get() {
+            @JvmName("currentDayOfWeek") get() {
                 val dayOfWeek = if (calendar[Calendar.DAY_OF_WEEK] == Calendar.SUNDAY) {
                     SUNDAY_POSITION
                 } else {
@@ -27,6 +27,8 @@ class CalendarUtils {
                 }
                 return dayOfWeek
             }
+
+        fun getCurrentDayOfWeek(): Int = currentDayOfWeek
 
         val weekOfYear: Int
             get() {

@@ -22,9 +22,9 @@ class DownloadDialogUtils {
          */
         fun openNotificationInADialog(context: Context?, title: String?, body: String?, activity: AppCompatActivity) {
             val dialog = GenericDialog(false)
-            dialog.acceptText = context?.getString(R.string.ACCEPT)
-            dialog.titleText = title
-            dialog.messageText = body
+            dialog.setAcceptText(context?.getString(R.string.ACCEPT))
+            dialog.setTitleText(title)
+            dialog.setMessageText(body)
             dialog.setListener(object : GenericDialog.GenericDialogListener {
                 override fun onAcceptClick() {
                     dialog.dismiss()
@@ -58,12 +58,12 @@ class DownloadDialogUtils {
          */
         fun showDownloadResourceDialog(cronoResource: CronoResource, context: Context) {
             val dialog = GenericDialog()
-            dialog.titleText = LanguageManager.sharedInstance()
-                    .localize(R.string.SYNC_DOWNLOAD_TO_DOWNLOAD)
-            dialog.messageText = LanguageManager.sharedInstance()
-                    .localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_QUESTION)
-            dialog.acceptText = LanguageManager.sharedInstance().localize(R.string.YES)
-            dialog.cancelText = LanguageManager.sharedInstance().localize(R.string.NO)
+            dialog.setTitleText(LanguageManager.sharedInstance()
+                    .localize(R.string.SYNC_DOWNLOAD_TO_DOWNLOAD))
+            dialog.setMessageText(LanguageManager.sharedInstance()
+                    .localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_QUESTION))
+            dialog.setAcceptText(LanguageManager.sharedInstance().localize(R.string.YES))
+            dialog.setCancelText(LanguageManager.sharedInstance().localize(R.string.NO))
             dialog.setListener(object : GenericDialog.GenericDialogListener {
                 // Only the -4 result is acted on; any other return value of downloadResource is
                 // ignored here.
@@ -113,12 +113,12 @@ class DownloadDialogUtils {
 
         fun showCancelDownloadDialog(resourceItem: ResourceItem, context: Context) {
             val dialog = GenericDialog()
-            dialog.titleText = LanguageManager.sharedInstance()
-                    .localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_CANCEL_DOWNLOAD_TITLE)
-            dialog.messageText = LanguageManager.sharedInstance()
-                    .localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_CANCEL_DOWNLOAD_QUESTION)
-            dialog.acceptText = LanguageManager.sharedInstance().localize(R.string.YES)
-            dialog.cancelText = LanguageManager.sharedInstance().localize(R.string.NO)
+            dialog.setTitleText(LanguageManager.sharedInstance()
+                    .localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_CANCEL_DOWNLOAD_TITLE))
+            dialog.setMessageText(LanguageManager.sharedInstance()
+                    .localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_CANCEL_DOWNLOAD_QUESTION))
+            dialog.setAcceptText(LanguageManager.sharedInstance().localize(R.string.YES))
+            dialog.setCancelText(LanguageManager.sharedInstance().localize(R.string.NO))
             dialog.setListener(object : GenericDialog.GenericDialogListener {
                 override fun onAcceptClick() {
                     // Cancels every single download, not only this item's, then refreshes the item
@@ -162,9 +162,9 @@ class DownloadDialogUtils {
 
         fun showDownloadErrorDialog(context: Context) {
             val dialog = GenericDialog(false)
-            dialog.titleText = LanguageManager.sharedInstance().localize(R.string.no_connections)
-            dialog.messageText = LanguageManager.sharedInstance().localize(R.string.error_level_no_syc)
-            dialog.acceptText = LanguageManager.sharedInstance().localize(R.string.dialog_button_aceptar)
+            dialog.setTitleText(LanguageManager.sharedInstance().localize(R.string.no_connections))
+            dialog.setMessageText(LanguageManager.sharedInstance().localize(R.string.error_level_no_syc))
+            dialog.setAcceptText(LanguageManager.sharedInstance().localize(R.string.dialog_button_aceptar))
             dialog.isCancelable(false)
             dialog.setListener(object : GenericDialog.GenericDialogListener {
                 override fun onAcceptClick() {
@@ -185,20 +185,20 @@ class DownloadDialogUtils {
         private fun showNoSpaceDialog(context: Context?) {
             val languageManager = LanguageManager.sharedInstance()
             val dialog = GenericDialog()
-            dialog.titleText = languageManager.localize(
-                    R.string.INFORMATION)
-            dialog.messageText = languageManager.localize(
-                    R.string.downloadingsingleresource_mensaje_no_espacio_suficiente)
-            dialog.cancelText = languageManager.localize(R.string.KNOW_MORE)
+            dialog.setTitleText(languageManager.localize(
+                    R.string.INFORMATION))
+            dialog.setMessageText(languageManager.localize(
+                    R.string.downloadingsingleresource_mensaje_no_espacio_suficiente))
+            dialog.setCancelText(languageManager.localize(R.string.KNOW_MORE))
             dialog.setListener(
                     object : GenericDialog.GenericDialogListener {
                         override fun onAcceptClick() {}
                         override fun onCancelClick() {
                             val moreInfoDialog = GenericDialog(false)
-                            moreInfoDialog.titleText = languageManager.localize(
-                                    R.string.INFORMATION)
-                            moreInfoDialog.messageText = languageManager.localize(
-                                    R.string.MEMORY_WARNING_CRITICAL_LOW)
+                            moreInfoDialog.setTitleText(languageManager.localize(
+                                    R.string.INFORMATION))
+                            moreInfoDialog.setMessageText(languageManager.localize(
+                                    R.string.MEMORY_WARNING_CRITICAL_LOW))
                             // The detail dialog is tagged "noSpaceDialog" and the first one
                             // "noSpaceMoreInfoDialog"; look them up by these exact strings.
                             moreInfoDialog.show((context as AppCompatActivity).supportFragmentManager, "noSpaceDialog")

@@ -247,7 +247,7 @@ public class Utils {
         /*
          * First we check in sessions all user and compare with param user, when is equal to param we take type of logged role.
          * */
-        long role = sessions.stream().filter(session -> session.getUser().getIdentification() == user.getIdentification()).map(session -> session.getLoggedRole().getIdentification()).findFirst().orElse(-1L);
+        long role = sessions.stream().filter(session -> session.getUser().getIdentification() == user.getIdentification()).map(session -> session.getLoggedRole().getIdentification()).findFirst().orElse(-1);
         // Role 16 prefers the user's own avatar id. 0 means none is set, and the gendered kid
         // image is used instead.
         if (16L == role) {

@@ -41,8 +41,7 @@ class ConfigResourceDataSourceImpl(
             this.isTincanOnlyProgressOrGlobalActivity(
                 resourceId
             )
-        val (lrsEndPoint, lrsAuth) = configureLrsEndpointAndAuthentication(
-            typeTincan,
+        val (lrsEndPoint, lrsAuth) = typeTincan.configureLrsEndpointAndAuthentication(
             CronoConfigurationCaltenor.sharedInstance()
         )
 

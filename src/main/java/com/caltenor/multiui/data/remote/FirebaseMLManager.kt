@@ -25,7 +25,10 @@ object FirebaseMLManager {
     /**
      * Remote model de detección de etiquetas.
      */
+    @get:JvmName("remoteModel")
     val remoteModel by lazy { CustomRemoteModel.Builder(FirebaseModelSource.Builder(REMOTE_MODEL_NAME).build()).build() }
+
+    fun getRemoteModel(): CustomRemoteModel = remoteModel
 
     /**
      * Permite descargar el modelo de la consola de Firebase.

@@ -53,7 +53,7 @@ object FirebaseWidgetApi {
         return FirebaseDataService.getData("/school/" + school + "/" + user + "/widget/" + level + "/widgetConnection/"
             )
     }
-    suspend fun getWidgetProfile(school: Long?, user: Long?, level:Int?): DataSnapshot?{
+    suspend fun getWidgetProfile(school: Long?, user: Long?, level:Int?): DataSnapshot{
         return FirebaseDataService.getData("/school/" + school + "/" + user + "/widget/" + level + "/widgetProfile/"
         )
     }

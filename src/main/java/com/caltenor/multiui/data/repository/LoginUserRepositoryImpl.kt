@@ -45,7 +45,7 @@ class LoginUserRepositoryImpl(
         // The placeholder entry comes first, so the list is never empty and stored users start at
         // index 1.
         pageUserItems.add(UserPageItem().apply {
-            newUser = true
+            isNewUser = true
             fakeUser = true
         })
         if (!userList.isNullOrEmpty()) {

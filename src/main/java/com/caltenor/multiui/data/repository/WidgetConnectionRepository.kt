@@ -52,7 +52,7 @@ class WidgetConnectionRepository(private val userId: Long?, private val levelId:
 
     fun updateLocalConnectionCurrentWeek() {
         // Seconds since the last widget update, in hours: 5400 s gives 1.5.
-        val timeConnection =  convertSecondsToHours(SessionTimeUtils.getLastConnectionWidgetUpdate())
+        val timeConnection =  convertSecondsToHours(SessionTimeUtils.getLastConnectionWidgetUpdate().toFloat())
         val currentDay = CalendarUtils.getCurrentDayOfWeek()
         val day = CalendarUtils.WEEKDAYS[currentDay]
         // This compares against the week read at construction, so it still sees the old week after

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 
 class WidgetProfileRepository(val userId: Long?, val levelId: Int?, val schoolId: Long?) {
-    private val getSharedPreferenceLazy = KoinJavaComponent.inject(GetSharedPreference::class.java)
+    private val getSharedPreferenceLazy: Lazy<GetSharedPreference> = KoinJavaComponent.inject(GetSharedPreference::class.java)
 
 
     /**

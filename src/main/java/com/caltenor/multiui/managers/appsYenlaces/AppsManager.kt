@@ -17,7 +17,7 @@ public object AppsManager {
             // Points into the APK assets, so the app folder must ship under assets/apps.
             path = "file:///android_asset/apps/Geoplano"
             format = "appsunoi"
-            embedded = true
+            isEmbedded = true
             }
 
         appsList.add(apps)
@@ -28,7 +28,7 @@ public object AppsManager {
             resourceIdIcon = R.drawable.appsregletas
             format =  "appsunoi"
             path = "file:///android_asset/apps/Regletas"
-            embedded = true
+            isEmbedded = true
         }
          appsList.add(appsRegletas)
         return appsList

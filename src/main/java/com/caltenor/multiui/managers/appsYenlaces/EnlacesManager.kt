@@ -23,7 +23,7 @@ object EnlacesManager {
             val resource = CronoResource()
             resource.title = it.key.toString()
             resource.path = it.value.toString()
-            resource.externalLink = true
+            resource.setExternalLink(true)
             resource.resourceIdIcon = getIdResource(it.key.toString())
             resource.format = TYPE
             externalLinks.add(resource)

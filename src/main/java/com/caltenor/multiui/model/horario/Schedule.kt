@@ -32,7 +32,7 @@ class Schedule {
                         if (nowDay == day) {
                             // For today, keep only events that have not finished yet
                             event.finishTime
-                                .let { finishTime ->
+                                .also { finishTime ->
                                     if (finishTime == null || finishTime == 0L || finishTime <= nowMillis) {
                                         // Without a usable finishTime, the fourth space-separated
                                         // token of interval, split on "/", is read as hour and

@@ -7,7 +7,7 @@ import kotlin.Pair
 /**
  * Resolves load paths and loader JS details for a CronoResource within this module.
  */
-internal interface LocalFileDataSource {
+interface LocalFileDataSource {
 
     /**
      * Get the main path to load

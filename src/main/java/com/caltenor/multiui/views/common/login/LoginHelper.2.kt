@@ -524,13 +524,13 @@ class LoginHelper(
             resultSession.setLastAccessed(CronoUtils.currentTimestamp());
             CronoSessionManager.sharedInstance().setActiveSession(resultSession)
 
-            // The PIN is stored under the user identification only when remember is off and the
-            // current role is 16.
+            // The PIN is stored under "pin", where attemptLogin reads it back, only when remember
+            // is off and the current role is 16.
             if (!isRemember) {
                 if (16L == CronoSessionManager.sharedInstance().currentSession.loggedRole.identification) {
                     if (securePreferences != null) {
                         securePreferences.put(
-                            CronoSessionManager.sharedInstance().currentSession.user.identification.toString(),
+                            "pin",
                             pin
                         )
                     }

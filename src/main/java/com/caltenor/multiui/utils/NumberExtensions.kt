@@ -1,0 +1,3 @@
+package com.caltenor.multiui.utils
+
+fun convertToLong(value: Int): Long = value.toLong()
