@@ -37,7 +37,7 @@ public class ResourcesTest {
     assertEquals("attr", context.getResources().getResourceTypeName(R.attr.title));
     assertNotNull(AnimationUtils.loadAnimation(context, R.anim.slide_in_right));
     assertNotNull(context.getDrawable(R.drawable.actividad_search_ico));
-    assertEquals("compartir", context.getString(R.string.app_name));
+    assertEquals("Compartir", context.getString(R.string.app_name));
   }
 
   @Test
