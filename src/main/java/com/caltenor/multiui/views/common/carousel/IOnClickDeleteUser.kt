@@ -6,5 +6,5 @@ interface IOnClickDeleteUser {
     /**
      * Called from an adapter row's delete button with that row's item.
      */
-    fun setOnClickDeleteUser(userPageItem: UserPageItem)
+    fun setOnClickDeleteUser(userPageItem: UserPageItem?)
 }

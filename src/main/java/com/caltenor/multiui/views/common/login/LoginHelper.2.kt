@@ -342,7 +342,7 @@ class LoginHelper(
     private fun isAdminInSmartphone(cronoRole: CronoRole): Boolean {
         // On smartphones role 26 is dropped. On tablets every role passes. The result is false
         // when the device is neither.
-        return (context.isSmartphone() && cronoRole.identification != 26L) || context.isTablet()
+        return (context.isSmartphone() && cronoRole.identification != 26) || context.isTablet()
     }
 
     /**
@@ -351,7 +351,7 @@ class LoginHelper(
 
     private fun checkUserRol(cronoRole: CronoRole): Boolean {
         // Only roles 18, 16 and 26 are kept.
-        return cronoRole.identification == 18L || cronoRole.identification == 16L || cronoRole.identification == 26L
+        return cronoRole.identification == 18 || cronoRole.identification == 16 || cronoRole.identification == 26
     }
 
     /**
@@ -527,7 +527,7 @@ class LoginHelper(
             // The PIN is stored under the user identification only when remember is off and the
             // current role is 16.
             if (!isRemember) {
-                if (16L == CronoSessionManager.sharedInstance().currentSession.loggedRole.identification) {
+                if (16 == CronoSessionManager.sharedInstance().currentSession.loggedRole.identification) {
                     if (securePreferences != null) {
                         securePreferences.put(
                             CronoSessionManager.sharedInstance().currentSession.user.identification.toString(),
@@ -671,8 +671,8 @@ class LoginHelper(
     private fun createAlertChoosingStage(levels: ArrayList<CronoLevel>) {
         try {
             val fragmentDialog = LevelSelectionDialog.newInstance()
-            fragmentDialog.setLevels(levels)
-            fragmentDialog.setListener(object :
+            fragmentDialog.levels = levels
+            fragmentDialog.listener = (object :
                 LevelSelectionDialog.CronoLevelSelectionListener {
                 override fun cronoLevelSelected(cronoLevel: CronoLevel) {
 
@@ -717,7 +717,7 @@ class LoginHelper(
 
             roles.forEach{
                 // Only roles 16, 26 and 18 are offered.
-                if (16L == it.identification || 26L == it.identification || 18L == it.identification)
+                if (16 == it.identification || 26 == it.identification || 18 == it.identification)
                     list.add(it)
             }
             fragmentDialog.setRoles(list)
@@ -734,7 +734,7 @@ class LoginHelper(
                     }
 
                     // Only role 26 reports isAdmin = true. A null selection reports false.
-                    if (cronoLevel != null && 26L == cronoLevel.identification) {
+                    if (cronoLevel != null && 26 == cronoLevel.identification) {
                         roleSelect.RolSelect(true)
                     } else {
                         roleSelect.RolSelect(false)
@@ -783,7 +783,7 @@ class LoginHelper(
 
         // Role 26 gets classes across all levels. Other roles get only the active level's classes.
         // A null result throws.
-        if (26L != CronoSessionManager.sharedInstance().currentSession.loggedRole.identification) {
+        if (26 != CronoSessionManager.sharedInstance().currentSession.loggedRole.identification) {
             classes = CronoContent.sharedInstance().getClassesForUser(
                 CronoSessionManager.sharedInstance().currentSession.user,
                 CronoSessionManager.sharedInstance().currentSession.activeLevel.identification
@@ -905,7 +905,7 @@ class LoginHelper(
         if ((CronoSessionManager.sharedInstance()
                 .currentSession != null && CronoSessionManager
                 .sharedInstance().currentSession.loggedRole != null) && (CronoSessionManager
-                .sharedInstance().currentSession.loggedRole.identification != 26L) && (1
+                .sharedInstance().currentSession.loggedRole.identification != 26) && (1
                     < session.user.roles.size)
         ) {
             return false
@@ -913,7 +913,7 @@ class LoginHelper(
         // Does the same check against the given session's own logged role when the manager has no
         // current session.
         if (session.user.roles != null && (1 < session.user.roles.size)
-            && session.loggedRole != null && session.loggedRole.identification != 26L
+            && session.loggedRole != null && session.loggedRole.identification != 26
             && CronoSessionManager.sharedInstance().currentSession == null
         ) {
             return false
@@ -921,7 +921,7 @@ class LoginHelper(
         if (context.isSmartphone()) {
             if (1 < session.user.roles.size) {
                 for (cronoRole in session.user.roles) { // Si esta el rol 44, no se puede loguear en el smartphone
-                    if (26L == cronoRole.identification || 44L == cronoRole.identification) {
+                    if (26 == cronoRole.identification || 44 == cronoRole.identification) {
                         return false
                     }
                 }

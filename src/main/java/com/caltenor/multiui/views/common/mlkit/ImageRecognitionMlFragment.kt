@@ -301,7 +301,7 @@ class ImageRecognitionMlFragment : Fragment(), ActivityCompat.OnRequestPermissio
             // the host does not implement OpenResourceFromQrInteraction, mListener is null and the
             // result is dropped.
             DialogLoading.hideCurrentDialog()
-            mListener?.openResourceFromQr(it)
+            it?.let { resource -> mListener?.openResourceFromQr(resource) }
         })
         viewModel.resultUrlModel.observe(viewLifecycleOwner, {
             // Only these three host activities handle the result; under any other host it is
@@ -409,9 +409,9 @@ class ImageRecognitionMlFragment : Fragment(), ActivityCompat.OnRequestPermissio
         if (!allPermissionsGranted() && isBackFromSettings) {
             showAlertPermissionNotGranted()
         } else {
-            viewModel.processingImage = false
-            viewModel.alreadyLaunch = false
-            viewModel.processingImageFromWebView = false
+            viewModel.isProcessingImage = false
+            viewModel.isAlreadyLaunch = false
+            viewModel.isProcessingImageFromWebView = false
         }
     }
 
@@ -488,9 +488,9 @@ class ImageRecognitionMlFragment : Fragment(), ActivityCompat.OnRequestPermissio
         // The executor is created once per fragment instance and is not restarted, so the analyzer
         // cannot run after this point.
         cameraExecutor.shutdown()
-        viewModel.processingImage = false
-        viewModel.alreadyLaunch = false
-        viewModel.processingImageFromWebView = false
+        viewModel.isProcessingImage = false
+        viewModel.isAlreadyLaunch = false
+        viewModel.isProcessingImageFromWebView = false
         // The processing flags are cleared before the view model is closed, the same way every
         // dismiss path clears them.
         viewModel.close()
@@ -505,9 +505,9 @@ class ImageRecognitionMlFragment : Fragment(), ActivityCompat.OnRequestPermissio
             }
 
             override fun onCancelClick() {
-                viewModel.processingImage = false
-                viewModel.alreadyLaunch = false
-                viewModel.processingImageFromWebView = false
+                viewModel.isProcessingImage = false
+                viewModel.isAlreadyLaunch = false
+                viewModel.isProcessingImageFromWebView = false
             }
         })
     }
@@ -516,15 +516,15 @@ class ImageRecognitionMlFragment : Fragment(), ActivityCompat.OnRequestPermissio
         val dialog = GenericDialog()
         dialog.setListener(object : GenericDialog.GenericDialogListener{
             override fun onAcceptClick() {
-                viewModel.processingImage = false
-                viewModel.alreadyLaunch = false
-                viewModel.processingImageFromWebView = false
+                viewModel.isProcessingImage = false
+                viewModel.isAlreadyLaunch = false
+                viewModel.isProcessingImageFromWebView = false
             }
 
             override fun onCancelClick() {
-                viewModel.processingImage = false
-                viewModel.alreadyLaunch = false
-                viewModel.processingImageFromWebView = false
+                viewModel.isProcessingImage = false
+                viewModel.isAlreadyLaunch = false
+                viewModel.isProcessingImageFromWebView = false
             }
         })
         dialog.showDialogAlert(parentFragmentManager,title, message, false)
@@ -534,8 +534,8 @@ class ImageRecognitionMlFragment : Fragment(), ActivityCompat.OnRequestPermissio
      * Clears the processing flags, as the dialog dismiss paths do.
      */
     fun mediaPlayerCosed() {
-        viewModel.processingImage = false
-        viewModel.alreadyLaunch = false
-        viewModel.processingImageFromWebView = false
+        viewModel.isProcessingImage = false
+        viewModel.isAlreadyLaunch = false
+        viewModel.isProcessingImageFromWebView = false
     }
 }

@@ -105,7 +105,7 @@ class ImageRecognitionMlViewModel(application: Application) : AndroidViewModel(a
                 machineLearningUtils.analyzing(false)
                 imageProxy.close()
 
-            }, onFail = {
+            }, onFailure = {
                 machineLearningUtils.analyzing(false)
                 imageProxy.close()
             })
@@ -131,7 +131,7 @@ class ImageRecognitionMlViewModel(application: Application) : AndroidViewModel(a
                     machineLearningUtils.analyzing(false)
                     imageProxy.close()
 
-                }, onFail = {
+                }, onFailure = {
                     machineLearningUtils.analyzing(false)
                     imageProxy.close()
                 })
@@ -149,7 +149,7 @@ class ImageRecognitionMlViewModel(application: Application) : AndroidViewModel(a
                     machineLearningUtils.analyzing(false)
                     imageProxy.close()
 
-                }, onFail = {
+                }, onFailure = {
                     machineLearningUtils.analyzing(false)
                     imageProxy.close()
                 })

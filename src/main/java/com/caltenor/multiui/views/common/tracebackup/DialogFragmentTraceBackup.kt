@@ -93,13 +93,13 @@ class DialogFragmentTraceBackup : DialogFragment(), ShareDialogFragTraceListener
         val shareDialog = ShareDialogFragmentTraceBackup()
 
         // Establecer el listener antes de mostrar el DialogFragment
-        shareDialog.setListener(object : ShareDialogFragmentTraceBackup.ShareDialogFragTraceBackupListener {
+        shareDialog.listener = (object : ShareDialogFragmentTraceBackup.ShareDialogFragTraceBackupListener {
             override fun onClickInfoPeripheral(pass: String) {
-                val fechaActual = getFormatDate("yyyy-MM-dd HH:mm:ss", cronoStorageMetadataPerifericos.timestamp)
+                val fechaActual = "yyyy-MM-dd HH:mm:ss".getFormatDate(cronoStorageMetadataPerifericos.timestamp)
                 // Identifier plus formatted download date. An entry with the same identifier and
                 // timestamp reuses the name, and FileWriter truncates the old file.
                 val fileName =
-                    cronoStorageMetadataPerifericos.identifier + "_" + getFormatTitleDate("NN_dd_MM-yyyy-_HH_mm_ss", fechaActual) + ".txt"
+                    cronoStorageMetadataPerifericos.identifier + "_" + "NN_dd_MM-yyyy-_HH_mm_ss".getFormatTitleDate(fechaActual) + ".txt"
                 val zipname = cronoStorageMetadataPerifericos.nameZip
                 val zipcountry = cronoStorageMetadataPerifericos.countryId
                 val zipVerison = cronoStorageMetadataPerifericos.version

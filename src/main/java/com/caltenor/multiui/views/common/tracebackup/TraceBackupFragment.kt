@@ -163,7 +163,7 @@ class TraceBackupFragment : Fragment(), DialogFilterTraceBackupFragment.DialogLi
 
     override fun onShareResourceTraces(
         resourceName: String?,
-        currentChildFromParent: List<ChildDataItem>,
+        currentChildFromParent: MutableList<ChildDataItem>,
     ) {
         // Only IOException is caught here; any other exception reaches the caller.
         try {

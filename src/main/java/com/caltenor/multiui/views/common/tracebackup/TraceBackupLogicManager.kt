@@ -110,11 +110,11 @@ class TraceBackupLogicManager(private val fragment: TraceBackupFragment) {
                     // mutableMapOf keeps insertion order, so groups come out in the order their
                     // first trace appeared.
                     dataMap[resourceFound] = TraceBackupFragment.DataItem(
-                        parentText = resourceFound,
-                        total = 0,
+                        resourceTitle = resourceFound,
+                        type = TraceBackupFragment.Constants.PARENT,
                         subList = mutableListOf(childDataItem),
-                        type = singleTraceServiceBackup.resourceType,
-                        false,
+                        resourceType = singleTraceServiceBackup.resourceType,
+                        isExpanded = false,
                         position = totalParents
                     )
                 } else {
@@ -305,12 +305,12 @@ class TraceBackupLogicManager(private val fragment: TraceBackupFragment) {
         } else {
             val miId = CronoSessionManager.sharedInstance().user.identification.toString()
             val filterTraceListUpload = fragment.traceManager.getFilteredTraces(
-                traceTypeFilter = traceType,
-                traceStatusFilter = traceStatus,
-                fromDate = selectedCreationDate,
-                toDate = selectedEndCreationDate,
-                uploadFromTime = selectedUploadDate,
-                uploadToTime = selectedEndUploadDate,
+                traceType = traceType,
+                traceStatus = traceStatus,
+                selectedCreationDate = selectedCreationDate,
+                selectedEndCreationDate = selectedEndCreationDate,
+                selectedUploadDate = selectedUploadDate,
+                selectedEndUploadDate = selectedEndUploadDate,
                 userId = miId
             )
             filterTraceListUpload
@@ -410,7 +410,7 @@ class TraceBackupLogicManager(private val fragment: TraceBackupFragment) {
             DialogUtils.showToast(
                 context = ctx,
                 message = LanguageManager.sharedInstance().localize(R.string.share_request),
-                type = DialogUtils.ToastType.Info
+                toastType = DialogUtils.ToastType.Info
             )
         }
 

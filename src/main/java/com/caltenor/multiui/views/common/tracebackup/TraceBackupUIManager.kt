@@ -239,7 +239,7 @@ class TraceBackupUIManager(private val fragment: TraceBackupFragment) : Download
 
     fun onShareClick(dataItem: DataItem) {
         DialogShareTraceBackupFragment().apply {
-            setListener(object : DialogShareTraceBackupFragment.DialogShareTraceBackupListener {
+            listener = (object : DialogShareTraceBackupFragment.DialogShareTraceBackupListener {
                 override fun onClickAdministrator(pass: String) {
                     fragment.logicManager.shareTraceWithFirebase(dataItem)
                 }
@@ -411,7 +411,7 @@ class TraceBackupUIManager(private val fragment: TraceBackupFragment) : Download
                     // for their own user id.
                     if (fragment.user.isAdminSchool) {
                         // Acción cuando ambas respuestas son las esperadas para adminSchool
-                        fragment.tracesFromDB = fragment.traceManager.allTraces
+                        fragment.tracesFromDB = fragment.traceManager.getAllTraces()
                         val listOfUpdates = fragment.logicManager.processTracesFromDB(fragment.tracesFromDB)
                         fragment.adapter.updateList(listOfUpdates)
                     } else {

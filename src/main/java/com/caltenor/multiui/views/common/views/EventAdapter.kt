@@ -17,7 +17,7 @@ internal class EventAdapter(private val eventList: ArrayList<JSONScheduleEvent>,
         fun bind(event: JSONScheduleEvent, listener: WidgetInteractionListener?) {
             with(itemView) {
                 this@ViewHolder.binding.tvNombre.text = event.title
-                val hour = event.lessonIntervalTime
+                val hour = event.getLessonIntervalTime()
                 this@ViewHolder.binding.tvHora.text = hour
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
                 // so a malformed event color fails this bind.

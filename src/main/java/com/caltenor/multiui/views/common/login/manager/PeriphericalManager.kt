@@ -33,7 +33,7 @@ class PeriphericalManager private constructor() : CronoPeripheralsProcessorProto
 
     val apiConfig: AppApiConfig = AppApiConfig()
     val retrofitClient = RetrofitClient(apiConfig)
-    val sifApiService: SifApiServices = retrofitClient.getSifApiService()
+    val sifApiService: SifApiServices = retrofitClient.sifApiService
     private val sifDataSource = SifDataSource(sifApiService)
     private val periphericalsRepository: PeriphericalsRepository =
         PeriphericalsRepositoryImpl(sifDataSource)

@@ -94,7 +94,7 @@ class TraceBackupSynchronization {
         // Each state is sent on its own, so one failure does not stop the others.
         traceManager.putStateTrace(TraceMode.REMOTE, activityId, agent, content, trace, type) {traceResponse ->
             when (traceResponse) {
-                is TraceResponse.Success<*, *> -> {
+                is TraceResponse.Success -> {
                     val date = Date()
                     val timeZone = TimeZone.getTimeZone("UTC")
 
@@ -140,7 +140,7 @@ class TraceBackupSynchronization {
                 TINCAN_ONLY_PROGRESS
             ) { traceResponse ->
                 when (traceResponse) {
-                    is TraceResponse.Success<*, *> -> {
+                    is TraceResponse.Success -> {
                         val date = Date()
                         val timeZone = TimeZone.getTimeZone("UTC")
 
@@ -171,7 +171,7 @@ class TraceBackupSynchronization {
                 TINCAN_GLOBAL_ACTIVITY
             ) { traceResponse ->
                 when (traceResponse) {
-                    is TraceResponse.Success<*, *> -> {
+                    is TraceResponse.Success -> {
                         val date = Date()
                         val timeZone = TimeZone.getTimeZone("UTC")
 

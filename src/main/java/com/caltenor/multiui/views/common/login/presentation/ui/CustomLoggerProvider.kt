@@ -2,7 +2,7 @@ package com.caltenor.multiui.views.common.login.presentation.ui
 
 import android.content.ComponentCallbacks
 import com.caltenor.common.utils.CustomLogger
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -16,5 +16,5 @@ class CustomLoggerProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<CustomLogger> {
     override operator fun invoke(): CustomLogger =
-        callbacks.getDefaultScope().get(CustomLogger::class, qualifier, parameters)
+        callbacks.getKoin().get(CustomLogger::class, qualifier, parameters)
 }

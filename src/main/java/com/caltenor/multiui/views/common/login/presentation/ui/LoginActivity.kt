@@ -485,7 +485,7 @@ class LoginActivity :
             // This needs the user list to have been observed and userPosition to be inside it;
             // otherwise the access throws.
             userPageItemSelected = userPageItemList[userPosition]
-            val name = this.viewModel.currentSessionName
+            val name = this.viewModel.getCurrentSessionName()
             activityLoginBinding.activityLoginProgressIndicatorIsOnlineLoader?.visibility = View.VISIBLE
             // Dispatchers.Main posts the block, so the loader is visible at least until the click
             // handler returns. A stored session name is reused directly; without one, the full

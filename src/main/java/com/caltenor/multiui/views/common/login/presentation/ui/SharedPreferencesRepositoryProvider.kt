@@ -2,7 +2,7 @@ package com.caltenor.multiui.views.common.login.presentation.ui
 
 import android.content.ComponentCallbacks
 import com.caltenor.common.utils.SharedPreferencesRepository
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -16,5 +16,5 @@ class SharedPreferencesRepositoryProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<SharedPreferencesRepository> {
     override operator fun invoke(): SharedPreferencesRepository =
-        callbacks.getDefaultScope().get(SharedPreferencesRepository::class, qualifier, parameters)
+        callbacks.getKoin().get(SharedPreferencesRepository::class, qualifier, parameters)
 }

@@ -177,9 +177,9 @@ class LoginViewModel(
 
     //region -> Authentication
     fun checkAuthStatusAuthentication() {
-        CLIENT_ID = constantsConnectFlavors.clientId
-        REDIRECT_URI = constantsConnectFlavors.redirectUriLogin
-        DISCOVERY_URI = constantsConnectFlavors.discovery
+        CLIENT_ID = constantsConnectFlavors.getClientId()
+        REDIRECT_URI = constantsConnectFlavors.getRedirectUriLogin()
+        DISCOVERY_URI = constantsConnectFlavors.getDiscovery()
 
         initialiseAuthService()
         
@@ -416,9 +416,9 @@ class LoginViewModel(
         // Kept for handleLogoutResponse, which runs after the browser returns with code 1002.
         this.message = message
 
-        CLIENT_ID = constantsConnectFlavors.clientId
-        REDIRECT_URI_LOGOUT = constantsConnectFlavors.redirectUriLogout
-        DISCOVERY_URI = constantsConnectFlavors.discovery
+        CLIENT_ID = constantsConnectFlavors.getClientId()
+        REDIRECT_URI_LOGOUT = constantsConnectFlavors.getRedirectUriLogout()
+        DISCOVERY_URI = constantsConnectFlavors.getDiscovery()
 
         try {
             AuthorizationServiceConfiguration.fetchFromIssuer(Uri.parse(DISCOVERY_URI),
@@ -500,12 +500,12 @@ class LoginViewModel(
                 val accessToken = authState?.accessToken ?: return@launch
 
                 val response = userInfoRepository.getUserInfoFromSIFServices(userName, accessToken)
-                if (!response.isSuccessful) {
+                if (response?.isSuccessful != true) {
                     _messageFromSifService.postValue("failedSession")
                     return@launch
                 }
 
-                val cronoSessionDto = response.body() ?: return@launch
+                val cronoSessionDto = response?.body() ?: return@launch
                 val cronoSessionDeferred =
                     async { cronoSessionDto.toCronoSession(userInfoRepository, accessToken) }
                 // Awaited at once, so the session is fully built before it is set globally.
@@ -627,7 +627,7 @@ class LoginViewModel(
     }
 
     fun setAccessToken(accessToken: String) {
-        loginHelper.setAccessToken(accessToken)
+        loginHelper.accessToken = accessToken
     }
 
     fun attemptLogin(userName: String) {
@@ -643,7 +643,7 @@ class LoginViewModel(
     }
 
     fun getIfDashboardActivityIsLaunched() {
-        _dashboardActivityIsLaunched.postValue(loginHelper.ifDashboardActivityIsLaunched)
+        _dashboardActivityIsLaunched.postValue(loginHelper.getIfDashboardActivityIsLaunched())
     }
 
     override fun notifyError(message: Int, userId: Long) {
@@ -691,12 +691,12 @@ class LoginViewModel(
             val response = userArticlesRepository.getUserArticles(
                 personRefId, colegioNivelCicloIdRefId, rolIdRefId, accessToken
             )
-            if (!response.isSuccessful) {
+            if (response?.isSuccessful != true) {
                 // A failed request returns the last cached result for this key. It returns false
                 // when nothing was cached or the preferences are null.
                 return UnoiApplication.securePreferences?.getBoolean(currentPrefsKey, false) ?: false
             }
-            val userArticlesList = response.body()
+            val userArticlesList = response?.body()
 
             // Articles whose refId is missing, or does not convert, are dropped. A null body or
             // article list falls back to the cached result.

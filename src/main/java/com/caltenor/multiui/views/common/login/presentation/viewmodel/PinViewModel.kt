@@ -234,7 +234,7 @@ class PinViewModel(
             }
         }
         // Without levels the school stays unset, and the caller rejects the session.
-        session.userActiveLevel = session.findUniqueActiveLevel()
+        session.setUserActiveLevel(session.findUniqueActiveLevel())
         return session
     }
 

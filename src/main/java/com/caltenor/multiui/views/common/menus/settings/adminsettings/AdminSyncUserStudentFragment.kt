@@ -42,7 +42,7 @@ class AdminSyncUserStudentFragment : Fragment() {
             syncUser(it)
         }
         binding?.adminSyncUserStudentFragmentRecyclerViewUserList?.adapter = adapter
-        adapter.setItems(list)
+        adapter.items = list
     }
 
     /**

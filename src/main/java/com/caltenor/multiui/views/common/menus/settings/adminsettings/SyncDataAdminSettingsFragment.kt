@@ -101,7 +101,7 @@ class SyncDataAdminSettingsFragment : Fragment(), AddDeleteGradeOfList {
                         // list goes to synchCronoGrades.
                         synchronizeGrade = viewModel.getCronoGrade().first().cronoGrade
                         synchronizeLevel = viewModel.getCronoGrade().first().cronoLevel
-                        synchCronoGrades = viewModel.getCronoGrades()
+                        synchCronoGrades = ArrayList(viewModel.getCronoGrades())
                     })
                 }
             }else{
