@@ -43,7 +43,7 @@ public class CronoWSClientSynchronization extends CronoWSClient {
         this.Post("start", "", MEDIA_TYPE_MARKDOWN, (response, error) -> {
             // A 503 status is reported as error 100003, even when the call itself returned no
             // error.
-            if (response.getHTTPStatusCode() == 503) {
+            if (response != null && response.getHTTPStatusCode() == 503) {
                 completion.onCompletion(response, new CronoError(100003));
             } else {
                 completion.onCompletion(response, error);
