@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewbinding.ViewBinding;
 import java.io.File;
@@ -28,6 +30,13 @@ public class ResourcesTest {
 
   private final Context context =
       new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+
+  /** Layouts with fragment tags inflate in an activity, as the app inflates them. */
+  private Context activity() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).get();
+    activity.setTheme(R.style.AppTheme);
+    return activity;
+  }
 
   @Test
   public void firstCommitIdsResolveToTheirResources() {
@@ -50,7 +59,7 @@ public class ResourcesTest {
       Class<?> type = Class.forName("com.caltenor.multiui.databinding." + name.replace(".class", ""));
       Method inflate = type.getMethod("inflate", LayoutInflater.class);
       try {
-        ViewBinding binding = (ViewBinding) inflate.invoke(null, LayoutInflater.from(context));
+        ViewBinding binding = (ViewBinding) inflate.invoke(null, LayoutInflater.from(activity()));
         View root = binding.getRoot();
         assertNotNull(root);
         inflated++;

@@ -17,6 +17,7 @@ import com.caltenor.crono.entities.CronoSession
 import com.caltenor.crono.entities.educational.CronoClass
 import com.caltenor.crono.session.CronoSessionManager
 import com.caltenor.crono.stats.CronoManagerStats
+import com.caltenor.crono.stats.CronoTypeStat
 import com.caltenor.multiui.commons.secure.SecurePreferences
 import com.caltenor.multiui.di.SECURE_PREFERENCES_INSTANCE
 import com.caltenor.multiui.di.createActivitiesGroup
@@ -34,7 +35,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 
-class UnoiApplication : Application() {
+open class UnoiApplication : Application() {
 
     private var sdkInitialized = false
 
@@ -59,11 +60,14 @@ class UnoiApplication : Application() {
     }
 
     /**
-     * Sets up the Crono SDK with the secure preferences. Later calls do nothing.
+     * Sets up the Crono SDK with the secure preferences and its usage statistics (Google Analytics
+     * and Caltenor BI). Later calls do nothing.
      */
     fun initSDK() {
         if (sdkInitialized) return
         CronoSDKManager.setUp(this, securePreferences!!)
+        CronoManagerStats.cronoManagerStatsWithStatTypes(
+            arrayListOf(CronoTypeStat.GoogleAnalytics, CronoTypeStat.CaltenorBI), false)
         sdkInitialized = true
     }
 
