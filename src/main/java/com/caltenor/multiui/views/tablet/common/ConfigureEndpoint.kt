@@ -20,7 +20,7 @@ object ConfigureEndpoint {
     // country id; the endpoint needs both values.
     currentSession?.activeLevel?.schoolCompanyId?.let { schoolCompanyId ->
       currentSession.school?.countryId?.let { countryId ->
-        PeriphericalManager.instance.configureEndPointFromPeripheralConfig(
+        PeriphericalManager.getInstance().configureEndPointFromPeripheralConfig(
           schoolCompanyId, countryId
         )
       }

@@ -61,7 +61,7 @@ class AppsLinksFragment : androidx.fragment.app.Fragment() {
         context?.let {
             // The external apps container is shown only for UNOi; otherwise it keeps its layout
             // visibility.
-            if(it.isUNOi)
+            if(it.isUNOi())
                 binding.fragmentAppsLinksTeacherContainerExternalApps.show()
             showToolbarInSmartphone(binding, it)
             binding.fragmentAppsLinksTeacherLabelLinksTitle.text = LanguageManager.sharedInstance().localize(R.string.APPS_AND_LINKS_EXTERNAL_LINKS)
@@ -78,7 +78,7 @@ class AppsLinksFragment : androidx.fragment.app.Fragment() {
     }
 
     private fun showToolbarInSmartphone(binding: FragmentAppsLinksTeacherBinding, context: Context) {
-        if(context.isSmartphone) {
+        if(context.isSmartphone()) {
             binding.fragmentAppsLinksTeacherIncludeToolbar.root.show()
             binding.fragmentAppsLinksTeacherIncludeToolbar.btnHelp.hide()
             binding.fragmentAppsLinksTeacherIncludeToolbar.tvTitleHeader.text = LanguageManager.sharedInstance().localize(R.string.MENU_OPTION_LINKS)
@@ -94,7 +94,7 @@ class AppsLinksFragment : androidx.fragment.app.Fragment() {
             val appsAdapter = AppsAdapter(cronoResourcesApps, activity as ElementClickListener?)
             val layoutManager = LinearLayoutManager(it)
             // Smartphones stack apps vertically; tablets scroll them in a single horizontal row.
-            if(it.isSmartphone)
+            if(it.isSmartphone())
                 layoutManager.orientation = LinearLayoutManager.VERTICAL
             else
                 layoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -108,7 +108,7 @@ class AppsLinksFragment : androidx.fragment.app.Fragment() {
             val linksAdapter = LinksAdapter(cronoResourcesEnlaces, activity as ElementClickListener?)
             // The links grid has 2 columns on smartphones and 3 on tablets; for example, 7 links
             // on a tablet fill 3 rows (3 + 3 + 1).
-            val layoutManager = if(it.isSmartphone) GridLayoutManager(it, ADAPTER_SPAN_COUNT_SMARTPHONE) else GridLayoutManager(it, ADAPTER_SPAN_COUNT_TABLET)
+            val layoutManager = if(it.isSmartphone()) GridLayoutManager(it, ADAPTER_SPAN_COUNT_SMARTPHONE) else GridLayoutManager(it, ADAPTER_SPAN_COUNT_TABLET)
             binding.fragmentAppsLinksTeacherRecyclerViewLinksList.layoutManager = layoutManager
             binding.fragmentAppsLinksTeacherRecyclerViewLinksList.adapter = linksAdapter
         }

@@ -14,7 +14,7 @@ import com.caltenor.multiui.databinding.DialogItemSelectionLayoutBinding
 class ItemSelectionDialog : DialogFragment(), ItemViewAdapter.ItemListItemClickListener {
     private var binding: DialogItemSelectionLayoutBinding? = null
     private var listener: ItemSelectionListener? = null
-    private var items: List<Any> = listOf()
+    private var items: List<Any?> = listOf()
 
     interface ItemSelectionListener {
         fun itemSelected(element: Any?, position: Int)
@@ -48,7 +48,7 @@ class ItemSelectionDialog : DialogFragment(), ItemViewAdapter.ItemListItemClickL
      * Call before the dialog is shown: the adapter gets this list in onCreateDialog. A later call
      * changes which list clicks index into, but not the rows displayed.
      */
-    fun setItems(items: List<Any>) {
+    fun setItems(items: List<Any?>) {
         this.items = items
     }
 
@@ -64,7 +64,7 @@ class ItemSelectionDialog : DialogFragment(), ItemViewAdapter.ItemListItemClickL
     override fun itemListClicked(v: View?, position: Int) {
         // The position comes from the adapter built over this same list, so the two stay aligned
         // only while the list is unchanged.
-        val element: Any = items[position]
+        val element: Any? = items[position]
         // The dialog is dismissed first, then the listener gets the element and its index.
         dismiss()
         this.listener?.itemSelected(element, position)

@@ -10,9 +10,9 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.caltenor.multiui.R
 
-class ItemViewAdapter(mItems: List<Any>) : RecyclerView.Adapter<ItemViewAdapter.ViewHolder>() {
+class ItemViewAdapter(mItems: List<Any?>) : RecyclerView.Adapter<ItemViewAdapter.ViewHolder>() {
 
-    private val mItems: List<Any>
+    private val mItems: List<Any?>
     /**
      * Every bind appends the holder and nothing removes it, so a recycled holder appears once per
      * bind and the list only grows.
@@ -25,7 +25,7 @@ class ItemViewAdapter(mItems: List<Any>) : RecyclerView.Adapter<ItemViewAdapter.
         var tvItem: TextView
 
         init {
-            tvItem = itemView.findViewById(R.id.tvItem)
+            tvItem = itemView.findViewById(R.id.tvItem)!!
             itemView.setOnClickListener(this)
         }
 
@@ -33,7 +33,7 @@ class ItemViewAdapter(mItems: List<Any>) : RecyclerView.Adapter<ItemViewAdapter.
         override fun onClick(v: View) {
             // The selected style is applied to the clicked row and never reverted. Binding sets
             // only the text, so a recycled row keeps this appearance.
-            tvItem = itemView.findViewById(R.id.tvItem)
+            tvItem = itemView.findViewById(R.id.tvItem)!!
             TextViewCompat.setTextAppearance(tvItem, R.style.nivelSeleccion_itemSelected)
             if (itemListener != null) {
                 // adapterPosition is NO_POSITION (-1) when the row has no adapter position, and it
@@ -55,7 +55,7 @@ class ItemViewAdapter(mItems: List<Any>) : RecyclerView.Adapter<ItemViewAdapter.
     }
 
     // Return the data item at the given position
-    fun getItem(position: Int): Any {
+    fun getItem(position: Int): Any? {
         return mItems[position]
     }
 
@@ -73,7 +73,7 @@ class ItemViewAdapter(mItems: List<Any>) : RecyclerView.Adapter<ItemViewAdapter.
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         // Get the data model based on position
-        val currentItem: Any = mItems[position]
+        val currentItem: Any? = mItems[position]
         // Set item views based on views and data model
         viewHolder.tvItem.text = currentItem.toString()
         itemsView.add(viewHolder)

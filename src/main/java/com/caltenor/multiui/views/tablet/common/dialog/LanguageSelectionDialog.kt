@@ -55,7 +55,7 @@ class LanguageSelectionDialog : DialogFragment(), LanguageViewAdapter.LanguageLi
         val adapter = LanguageViewAdapter(this, languages)
         // The adapter receives the selection only here, so setLanguageSelected must be called
         // before the dialog is created for the adapter to get it.
-        adapter.setLanguageSelected(languageSelected)
+        adapter.languageSelected = languageSelected
         binding?.tvTitle?.text = LanguageManager.sharedInstance().localize(R.string.LANGUAGES)
         binding?.rvLanguage?.setHasFixedSize(true)
         binding?.rvLanguage?.layoutManager = layoutManager
@@ -83,7 +83,7 @@ class LanguageSelectionDialog : DialogFragment(), LanguageViewAdapter.LanguageLi
     /**
      * Only records the index; nothing is reported until Accept.
      */
-    override fun itemListClicked(v: View?, position: Int) {
+    override fun itemListClicked(v: View, position: Int) {
         languageSelected = position
     }
 

@@ -72,8 +72,8 @@ class LanguageViewAdapter(private val itemListener: LanguageListItemClickListene
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         View.OnClickListener {
-        var tvLanguageItem: TextView = itemView.findViewById(R.id.tvLanguage)
-        var ivSelected: ImageView = itemView.findViewById(R.id.ivSelected)
+        var tvLanguageItem: TextView = itemView.findViewById(R.id.tvLanguage)!!
+        var ivSelected: ImageView = itemView.findViewById(R.id.ivSelected)!!
 
         init {
             itemView.setOnClickListener(this)
@@ -85,8 +85,8 @@ class LanguageViewAdapter(private val itemListener: LanguageListItemClickListene
          */
         override fun onClick(view: View) {
             unSelectAllIem()
-            this.ivSelected = itemView.findViewById(R.id.ivSelected)
-            this.tvLanguageItem = itemView.findViewById(R.id.tvLanguage)
+            this.ivSelected = itemView.findViewById(R.id.ivSelected)!!
+            this.tvLanguageItem = itemView.findViewById(R.id.tvLanguage)!!
             this.ivSelected.show()
             TextViewCompat.setTextAppearance(tvLanguageItem, R.style.nivelSeleccion_itemSelected)
             itemListener?.itemListClicked(view, adapterPosition)

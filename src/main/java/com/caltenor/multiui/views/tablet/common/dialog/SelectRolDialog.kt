@@ -48,8 +48,8 @@ class SelectRolDialog : DialogFragment(), RoleNivelAdapter.RoleListItemClickList
         fun RolSelect(b: Boolean)
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
-        return createSimpleDialog()
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return createSimpleDialog()!!
     }
 
     /**

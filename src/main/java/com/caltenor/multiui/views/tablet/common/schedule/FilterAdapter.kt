@@ -23,7 +23,7 @@ class FilterAdapter(context: Context, private val items: ArrayList<Item>) :
      * convertView is never reused, so every call inflates a new row. Items with isSection must be
      * ItemSeccion and all others ItemNormal, or the cast throws.
      */
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val i = items[position]
         val holder = ViewHolder()
 
@@ -36,7 +36,7 @@ class FilterAdapter(context: Context, private val items: ArrayList<Item>) :
             view.setOnClickListener(null)
             view.setOnLongClickListener(null)
             view.isLongClickable = false
-            view.findViewById<TextView>(R.id.list_item_section_text).text = si.title
+            view.findViewById<TextView>(R.id.list_item_section_text)!!.text = si.title
 
         } else {
             val ei = i as ItemNormal

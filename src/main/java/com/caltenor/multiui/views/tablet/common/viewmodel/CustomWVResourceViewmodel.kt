@@ -35,10 +35,10 @@ class CustomWVResourceViewmodel(
         getPathFromResourceUseCaseImpl(resource).apply {
             resourceState.postValue(
                 ResourceState.PathFromResource(
-                    pathFromResource = this.first,
+                    path = this.first,
                     callFrom = callFrom,
                     parameters = parameters,
-                    newWebViewNeeded = this.second
+                    shouldConfigureUserAgent = this.second
                 )
             )
         }
@@ -51,18 +51,18 @@ class CustomWVResourceViewmodel(
             if (action == "callLessonFromUnit" && this.first.isEmpty())
                 resourceState.postValue(
                     ResourceState.SuccessLessonFromUnit(
-                        pathFromResource = "",
+                        url = "",
                         unit = unit,
-                        lessons = lesson,
-                        newWebViewNeeded = this.second
+                        lesson = lesson,
+                        shouldConfigureUserAgent = this.second
                     )
                 )
             else resourceState.postValue(
                 ResourceState.SuccessLessonFromUnit(
-                    pathFromResource = this.first,
+                    url = this.first,
                     unit = unit,
-                    lessons = lesson,
-                    newWebViewNeeded = this.second
+                    lesson = lesson,
+                    shouldConfigureUserAgent = this.second
                 )
             )
         }
@@ -75,16 +75,16 @@ class CustomWVResourceViewmodel(
             if (action == "callUnit" && this.first.isEmpty())
                 resourceState.postValue(
                     ResourceState.SuccessCallUnit(
-                        pathFromResource = "",
+                        url = "",
                         unit = unit,
-                        newWebViewNeeded = this.second
+                        shouldConfigureUserAgent = this.second
                     )
                 )
             else resourceState.postValue(
                 ResourceState.SuccessCallUnit(
-                    pathFromResource = this.first,
+                    url = this.first,
                     unit = unit,
-                    newWebViewNeeded = this.second
+                    shouldConfigureUserAgent = this.second
                 )
             )
         }
@@ -101,7 +101,7 @@ class CustomWVResourceViewmodel(
                 ResourceState.ContinueWithProcess(
                     parameters = parameters,
                     resourceId = resourceId,
-                    resourceType = typeOfResource,
+                    typeOfResource = typeOfResource,
                     activityId = activityId,
                     agent = agent
                 )

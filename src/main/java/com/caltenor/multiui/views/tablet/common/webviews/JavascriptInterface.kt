@@ -47,6 +47,6 @@ class JavascriptInterface(private val listener: JavascriptInterfaceListener) {
 
     fun getBase64StringFromBlobUrl(blobUrl: String): String {
         Log.i("JavascriptInterface/getBase64StringFromBlobUrl", "Downloading $blobUrl ...")
-        return blobUrl.getBlobToBase64Script()
+        return getBlobToBase64Script(blobUrl)
     }
 }

@@ -63,7 +63,7 @@ class ActivitiesFragment : Fragment(), ClassSectionListener, ClassHelperInterfac
                 ivExpandButton
             )
         }
-        adapter!!.setItems(items)
+        adapter!!.items = items
         binding?.rlActivities?.adapter = adapter
     }
 

@@ -18,7 +18,7 @@ import com.caltenor.multiui.R
 import com.caltenor.multiui.databinding.FragmentEvaluationsBinding
 import com.caltenor.multiui.managers.language.LanguageManager
 import com.caltenor.multiui.utils.Utils
-import com.caltenor.multiui.utils.isTrue
+import com.caltenor.common.extension.isTrue
 import com.caltenor.multiui.views.common.ClassSectionListener
 import com.caltenor.multiui.views.common.clases.ClassHelperInterface
 import com.caltenor.multiui.views.tablet.common.clases.activities.model.ActivitiesTask
@@ -208,12 +208,12 @@ class EvaluationsFragment : Fragment(), ClassSectionListener ,ClassHelperInterfa
         // keeps its previous items.
         if (!razePost) {
 
-            binding?.cvEvaluaciones?.let { hide(it) }
-            binding?.llEmpty?.let { show(it) }
+            binding?.cvEvaluaciones?.let { it.hide() }
+            binding?.llEmpty?.let { it.show() }
             loadLanguage()
         } else {
-            binding?.cvEvaluaciones?.let { show(it) }
-            binding?.llEmpty?.let { hide(it) }
+            binding?.cvEvaluaciones?.let { it.show() }
+            binding?.llEmpty?.let { it.hide() }
             // Sorting happens only on the path where the list is shown.
             CronoTask.sortByEnDate(lstPastTasks, true)
             CronoTask.sortByEnDate(lstCurrentTask, true)
@@ -281,8 +281,8 @@ class EvaluationsFragment : Fragment(), ClassSectionListener ,ClassHelperInterfa
             if (task.learnerEvaluations.isNotEmpty()) {
                 CronoManagerStats.sharedInstance().trackAppUsageWithMessage(CronoManagerStats.sharedInstance().formatMessage("Evaluaciones", "/VistaEvaluaciones", task.name, true))
                 with(EvaluationDetailDialog.newInstance()) {
-                    classHelperInterface = this@EvaluationsFragment
-                    cronoTask = task
+                    setClassHelperInterface(this@EvaluationsFragment)
+                    setCronoTask(task)
                     show(requireActivity().supportFragmentManager, "")
                 }
             }else{
@@ -312,11 +312,11 @@ class EvaluationsFragment : Fragment(), ClassSectionListener ,ClassHelperInterfa
         // Toggles the children: visible ones are hidden with the arrow at rotationX 180, and
         // hidden ones are shown with it back at 0.
         if(rvChilldren.isVisible){
-            hide(rvChilldren)
+            rvChilldren.hide()
             row.rotationX = 180f
             row.animate()
         }else{
-            show(rvChilldren)
+            rvChilldren.show()
             row.rotationX = 0f
             row.animate()
         }

@@ -295,7 +295,7 @@ public class LibraryFragment extends Fragment implements ClassSectionListener, C
     }
 
     private void initRecyler(ArrayList<CronoResource> cronoResourceLists) {
-        ArrayList<java.io.Serializable> cronoResourceList;
+        ArrayList<Object> cronoResourceList;
         cronoResourceList = new ArrayList<>();
         CronoCollection cronoCollection = new CronoCollection();
         if (cronoCollectionSelected.getIdentification() != -1) {

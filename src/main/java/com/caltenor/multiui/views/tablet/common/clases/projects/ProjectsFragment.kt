@@ -144,7 +144,7 @@ class ProjectsFragment : Fragment(), ClassSectionListener, ProjectsListener, Cla
         if (element is CronoProject) {
             val projectInformationDialog = ProjectInformationDialog.newInstance()
             projectInformationDialog.setClassHelperInterface(this)
-            projectInformationDialog.cronoProject = element
+            projectInformationDialog.setCronoProject(element)
             projectInformationDialog.show(childFragmentManager, "")
         }
     }
@@ -426,7 +426,7 @@ class ProjectsFragment : Fragment(), ClassSectionListener, ProjectsListener, Cla
     private fun showMoreInfoDialog(cronoProject: CronoProject) {
         ProjectInformationDialog.newInstance()
         .apply {
-            this.cronoProject = cronoProject
+            setCronoProject(cronoProject)
         }.show(
             requireActivity().supportFragmentManager, PROJECT_DETAIL_DIALOG_TAG
         )

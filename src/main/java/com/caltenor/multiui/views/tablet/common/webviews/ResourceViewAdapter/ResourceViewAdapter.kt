@@ -22,7 +22,7 @@ class ResourceViewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = VerticalResourceView(parent.context, 2)
-        view.classHelperInterface = classHelperInterface
+        view.setClassHelperInterface(classHelperInterface)
         view.resourceShared = true
         return ViewHolder(view)
     }

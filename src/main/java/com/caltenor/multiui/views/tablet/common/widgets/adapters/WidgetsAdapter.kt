@@ -35,7 +35,7 @@ import java.util.Collections
  */
 class WidgetsAdapter(
     var listener: WidgetInteractionListener,
-) : ListAdapter<WidgetViewEntity, RecyclerView.ViewHolder>(diffCallback), View.OnAttachStateChangeListener,
+) : ListAdapter<WidgetViewEntity, RecyclerView.ViewHolder>(widgetsDiffCallback), View.OnAttachStateChangeListener,
     WidgetMoveCallback.WidgetsItemTouchHelperAdapter {
 
     /**
@@ -45,7 +45,7 @@ class WidgetsAdapter(
     private fun adjustNewsWidgetHideButton(viewWidget: ViewGroup) {
         viewWidget.clipToPadding = false
         viewWidget.clipChildren = false
-        val hideWidgetButton = viewWidget.findViewById<ImageButton>(R.id.item_hide_widget_button__btn__hide_widget_button)
+        val hideWidgetButton = viewWidget.findViewById<ImageButton>(R.id.item_hide_widget_button__btn__hide_widget_button)!!
         hideWidgetButton.translationX = 10F
         hideWidgetButton.translationY = -10F
     }
@@ -226,7 +226,7 @@ class WidgetsAdapter(
         fun bind(item: WidgetViewEntity) {
             // Half the maximum widget width, so two of these widgets can share a row.
             val width: Int =
-                (WidgetViewEntity.WidgetType.getWidgetMaxWidth() / 2).toInt()
+                (WidgetViewEntity.WidgetType.widgetMaxWidth / 2).toInt()
             // density is truncated to an Int, so 1.5 gives 1 and 2.75 gives 2. A 10 dp margin then
             // becomes 10 px or 20 px, not 15 or 27.5.
             val scale = itemView.resources.displayMetrics.density.toInt()
@@ -298,7 +298,7 @@ class WidgetsAdapter(
      */
     inner class LastActivitiesItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind() {
-            val width: Int = (WidgetViewEntity.WidgetType.getWidgetMaxWidth() / 2).toInt()
+            val width: Int = (WidgetViewEntity.WidgetType.widgetMaxWidth / 2).toInt()
             val scale = itemView.resources.displayMetrics.density.toInt()
 
             val params = FlexboxLayoutManager.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -318,7 +318,7 @@ class WidgetsAdapter(
      */
     inner class LastResourceItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(item: WidgetViewEntity) {
-            val width: Int = (WidgetViewEntity.WidgetType.getWidgetMaxWidth() / 2).toInt()
+            val width: Int = (WidgetViewEntity.WidgetType.widgetMaxWidth / 2).toInt()
             val scale = itemView.resources.displayMetrics.density.toInt()
 
             val params = FlexboxLayoutManager.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -339,7 +339,7 @@ class WidgetsAdapter(
     inner class NewsItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(item: WidgetViewEntity) {
             val width: Int =
-                (WidgetViewEntity.WidgetType.getWidgetMaxWidth() / 2).toInt()
+                (WidgetViewEntity.WidgetType.widgetMaxWidth / 2).toInt()
             val scale = itemView.resources.displayMetrics.density.toInt()
 
             val params = FlexboxLayoutManager.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -379,7 +379,7 @@ class WidgetsAdapter(
      */
     inner class ScheduleItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(item: WidgetViewEntity) {
-            val width: Int = (WidgetViewEntity.WidgetType.getWidgetMaxWidth() / 2).toInt()
+            val width: Int = (WidgetViewEntity.WidgetType.widgetMaxWidth / 2).toInt()
             val scale = itemView.resources.displayMetrics.density.toInt()
 
             val params = FlexboxLayoutManager.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -412,7 +412,7 @@ class WidgetsAdapter(
             val margin: Int
             val margin2: Int
             if(!hasClassWithLargeAmountOfLearners){
-                width = (WidgetViewEntity.WidgetType.getWidgetMaxWidth() / 2).toInt()
+                width = (WidgetViewEntity.WidgetType.widgetMaxWidth / 2).toInt()
                 margin = 10
                 margin2 = 10
             } else {

@@ -101,23 +101,23 @@ class WidgetsVisibilityListAdapter(
 
         fun bind(widgetType: Int, widgetName: String, visibilityState: Boolean) {
 
-            itemView.findViewById<TextView>(R.id.item_list_edit_visibility__label__widget_name).text =
+            itemView.findViewById<TextView>(R.id.item_list_edit_visibility__label__widget_name)!!.text =
                 widgetName
 
             // Non-editable widgets show a disabled switch forced on, whatever their stored state.
             // They return before a change listener is attached, so they never report a toggle.
             if (!isEditableWidget(widgetType)) {
-                itemView.findViewById<SwitchCompat>(R.id.item_list_edit_visibility__switch__visibility_button).apply {
+                itemView.findViewById<SwitchCompat>(R.id.item_list_edit_visibility__switch__visibility_button)!!.apply {
                     isEnabled = false
                     isChecked = true
                 }
                 return
             }
 
-            itemView.findViewById<SwitchCompat>(R.id.item_list_edit_visibility__switch__visibility_button).isChecked =
+            itemView.findViewById<SwitchCompat>(R.id.item_list_edit_visibility__switch__visibility_button)!!.isChecked =
                 visibilityState
 
-            itemView.findViewById<SwitchCompat>(R.id.item_list_edit_visibility__switch__visibility_button).setOnCheckedChangeListener { compoundButton, checked ->
+            itemView.findViewById<SwitchCompat>(R.id.item_list_edit_visibility__switch__visibility_button)!!.setOnCheckedChangeListener { compoundButton, checked ->
                 listener.onToggleChangeState(widgetType, checked)
             }
         }

@@ -12,12 +12,12 @@ class UtilsDashboard {
         }
         // Writes and saves only when both a subject and a class are selected and this exact
         // subject-to-class pair is not yet recorded, so repeat calls do not save again.
-        if (teacherClassFragment?.getCronoSubjectSelected()!= null && teacherClassFragment?.getSelectedClass() != null &&
-            cronoResource.getResourceRead().entries.filter { it.key == teacherClassFragment?.getCronoSubjectSelected()?.getIdentification()
-                    && it.value == teacherClassFragment?.getSelectedClass()?.getIdentification() }.isEmpty()) {
+        if (teacherClassFragment?.cronoSubjectSelected!= null && teacherClassFragment?.selectedClass != null &&
+            cronoResource.getResourceRead().entries.filter { it.key == teacherClassFragment?.cronoSubjectSelected?.getIdentification()
+                    && it.value == teacherClassFragment?.selectedClass?.getIdentification() }.isEmpty()) {
             // The key is the subject id, so another class for the same subject replaces the
             // earlier one.
-            cronoResource.getResourceRead()[teacherClassFragment?.getCronoSubjectSelected()?.getIdentification()] = teacherClassFragment?.getSelectedClass()?.getIdentification()
+            cronoResource.getResourceRead()[teacherClassFragment?.cronoSubjectSelected?.getIdentification()] = teacherClassFragment?.selectedClass?.getIdentification()
             CronoStorageManager.sharedInstance().saveResource(cronoResource)
         }
     }

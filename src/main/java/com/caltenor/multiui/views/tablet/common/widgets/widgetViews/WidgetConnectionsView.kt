@@ -100,7 +100,7 @@ class WidgetConnectionsView : ConstraintLayout {
      * */
     private fun getValueForDay(daysWeek: Map<String, Double>, key: String, type: Int): Double? {
         val daysWeekValue = daysWeek[key]
-        val currentDay = CalendarUtils.getCurrentDayOfWeek()
+        val currentDay = CalendarUtils.currentDayOfWeek
         val daySample = CalendarUtils.getDayOfWeek(key)
 
         if (daysWeekValue != null) {

@@ -72,8 +72,8 @@ class WidgetKinderMainView : ConstraintLayout {
         avatarList.addAll(WidgetViewEntity.WidgetType.AVATAR_LIST)
         // When the user has a non-default avatar, its slot shows the gender default instead, so
         // the current avatar is not offered and the default is.
-        if (item.getAvatar() != 0 && item.getAvatar() != Utils.getDefaultKidDrawableId(user.getGender())){
-            val avatarPosition = avatarList.indexOf(item.getAvatar())
+        if (item.avatar != 0 && item.avatar != Utils.getDefaultKidDrawableId(user.getGender())){
+            val avatarPosition = avatarList.indexOf(item.avatar)
             if (avatarPosition != -1){
                 avatarList[avatarPosition] = Utils.getDefaultKidDrawableId(user.getGender())
             }

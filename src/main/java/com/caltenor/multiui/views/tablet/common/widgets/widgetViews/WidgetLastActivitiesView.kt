@@ -76,9 +76,9 @@ class WidgetLastActivitiesView : ConstraintLayout {
         binding?.apply {
             val language = LanguageManager.sharedInstance()
             fragmentWidgetLastActivitiesLabelTitle.text =
-                language.localize(stringResource = R.string.widget_last_activities_title)
+                language.localize(key = R.string.widget_last_activities_title)
             fragmentWidgetLastActivitiesLabelTitlePlaceholder.text =
-                language.localize(stringResource = R.string.widget_last_activities_placeholder_title)
+                language.localize(key = R.string.widget_last_activities_placeholder_title)
         }
     }
 

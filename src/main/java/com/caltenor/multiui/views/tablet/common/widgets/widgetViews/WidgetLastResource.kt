@@ -41,7 +41,7 @@ class WidgetLastResource : ConstraintLayout {
     }
 
     /** Constructor. */
-    constructor(context: Context) : this(context, null)
+    constructor(context: Context) : this(context, null as AttributeSet?, 0)
 
     /**
      * Constructor.

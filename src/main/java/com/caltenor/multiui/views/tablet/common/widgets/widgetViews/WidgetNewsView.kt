@@ -105,7 +105,7 @@ class WidgetNewsView : ConstraintLayout {
                 // A tap reports the same URL that was loaded. With a null listener the tap does
                 // nothing.
                 lyClickable.setOnClickListener {
-                    listener?.onClickNewWidget(newsFileUrl = urlWidgetNews)
+                    listener?.onClickNewWidget(url = urlWidgetNews)
                 }
             }
         } else {

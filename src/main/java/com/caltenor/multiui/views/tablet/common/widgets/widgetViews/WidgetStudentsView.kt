@@ -120,13 +120,13 @@ class WidgetStudentsView : ConstraintLayout {
 
     private fun showStudent(cronoClass: CronoClass) {
         // The adapter gets the learners before the emptiness check, so an empty class is set too.
-        adapter.setItems(cronoClass.learners)
+        adapter.items = cronoClass.learners
         loadRandomStudentButton(cronoClass.learners)
 
         // The layout manager and adapter are attached only when the class has learners. Items wrap
         // into left-aligned rows.
         if (checkExistStudent(cronoClass)) {
-            adapter.setItems(cronoClass.learners)
+            adapter.items = cronoClass.learners
             with(
                 FlexboxLayoutManager(context).apply {
                     flexWrap = FlexWrap.WRAP

@@ -58,7 +58,7 @@ class WidgetUserMainView : ConstraintLayout {
         loadValues(item.widgetTimeProfile, item.consumedContent)
     }
 
-    fun loadValues(widgetTimeProfile: WidgetTimeProfile, contentCosumed: Int) {
+    fun loadValues(widgetTimeProfile: WidgetTimeProfile?, contentCosumed: Int) {
         // Name and type come from the session user. The photo uses the content-store user, which
         // can be null.
         val cronoUser = CronoSessionManager.sharedInstance().currentSession.user

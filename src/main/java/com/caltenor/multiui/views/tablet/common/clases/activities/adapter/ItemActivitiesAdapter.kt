@@ -87,7 +87,7 @@ class ItemActivitiesAdapter(items: ArrayList<CronoTask>, val classHelperInterfac
 
                 // Every row shows the currently selected class. The field is left blank when none
                 // is selected.
-                activitiesTabletBinding.tvClaseValue.text = classHelperInterface.cronoClassSelected?.name
+                activitiesTabletBinding.tvClaseValue.text = classHelperInterface.getCronoClassSelected()?.name
                 activitiesTabletBinding.tvTitle.text = cronoTask.name
 
                 activitiesTabletBinding.cvContentCard.setOnClickListener {

@@ -102,7 +102,7 @@ class ItemEvaluationAdapter(
                 )
             }
             tvMateriaValue.text = item.cronoSubject.name
-            tvClaseValue.text = classHelperInterface.cronoClassSelected?.name
+            tvClaseValue.text = classHelperInterface.getCronoClassSelected()?.name
             tvTitle.text = item.name
             tvPeriodValue.text = item.evaluationPeriod.name
             cvContentCard.setOnClickListener {

@@ -90,8 +90,8 @@ class ClassViewAdapter internal constructor(var context: Context) : RecyclerView
          * is rebound.
          */
         var cronoClass: CronoClass? = null
-        val classTextLabel: TextView = itemView.findViewById(R.id.tvClase)
-        val selectedImg: ImageView = itemView.findViewById(R.id.ivSelected)
+        val classTextLabel: TextView = itemView.findViewById(R.id.tvClase)!!
+        val selectedImg: ImageView = itemView.findViewById(R.id.ivSelected)!!
 
         init {
             itemView.setOnClickListener(this)

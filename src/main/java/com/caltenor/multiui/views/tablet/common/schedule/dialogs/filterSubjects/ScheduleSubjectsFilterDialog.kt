@@ -16,7 +16,7 @@ import com.caltenor.crono.stats.CronoManagerStats
 import com.caltenor.multiui.R
 import com.caltenor.multiui.databinding.ScheduleSubjectsFilterDialogBinding
 import com.caltenor.multiui.managers.language.LanguageManager
-import com.caltenor.multiui.utils.isTrue
+import com.caltenor.common.extension.isTrue
 import com.caltenor.multiui.views.tablet.common.schedule.dialogs.filterClass.ClassViewAdapter
 
 /**
@@ -102,7 +102,7 @@ class ScheduleSubjectsFilterDialog : DialogFragment(), ClassViewAdapter.ClassLis
         binding?.let {
             // Skipped when the fragment has no context, since the colors need one.
             context?.let { ctx ->
-                if (anyAllSelected.isTrue) { // All  Selected
+                if (anyAllSelected.isTrue()) { // All  Selected
                     it.scheduleSubjectsFilterDialogLabelHalfLeftButton.setTextColor(
                         ContextCompat.getColor(
                             ctx,
@@ -129,7 +129,7 @@ class ScheduleSubjectsFilterDialog : DialogFragment(), ClassViewAdapter.ClassLis
                         )
                     )
 
-                } else if (noneSelected.isTrue) { // None Selected
+                } else if (noneSelected.isTrue()) { // None Selected
                     it.scheduleSubjectsFilterDialogLabelHalfLeftButton.setTextColor(
                         ContextCompat.getColor(
                             ctx,

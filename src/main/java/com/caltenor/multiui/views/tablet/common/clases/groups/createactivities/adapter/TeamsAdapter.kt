@@ -23,7 +23,7 @@ import com.caltenor.multiui.managers.language.LanguageManager
 import com.caltenor.multiui.utils.ItemMoveCallback
 import com.caltenor.multiui.utils.Utils
 import com.caltenor.multiui.utils.hideKeyboard
-import com.caltenor.multiui.utils.isTrue
+import com.caltenor.common.extension.isTrue
 import java.util.Collections
 import org.koin.core.component.KoinComponent
 
@@ -74,20 +74,20 @@ class TeamsAdapter(
                         itemView.findViewById(R.id.fragment_create_activity_groups_row__img__drag_and_drop)
 
                     userNameLabel?.text = item.name
-                    captainCheckBox?.isChecked = isTrue(item.teamCaptain)
+                    captainCheckBox?.isChecked = item.teamCaptain.isTrue()
 
                     if (readOnly) {
                         captainCheckBox?.isEnabled = false
                         dragAndDropBtn?.hide()
                     } else {
                         captainCheckBox?.setOnClickListener {
-                            item.teamCaptain = isTrue(captainCheckBox?.isChecked)
+                            item.teamCaptain = captainCheckBox?.isChecked.isTrue()
                             // The checkbox state is read after the click, so it is the new value.
-                            if (isTrue(captainCheckBox?.isChecked)) {
+                            if (captainCheckBox?.isChecked.isTrue()) {
                                 // Only one captain per team: clear the flag on the other members
                                 learnerTeamsArrayList.filter { it.teamId == item.teamId }
                                     .forEach { user ->
-                                        if (isTrue(user.teamCaptain) && item.identification != user.identification) {
+                                        if (user.teamCaptain.isTrue() && item.identification != user.identification) {
                                             user.teamCaptain = false
                                             notifyDataSetChanged()
                                         }
@@ -145,7 +145,7 @@ class TeamsAdapter(
                                 isFocusableInTouchMode = true
                                 requestFocus()
                                 setSelection(text.toString().length)
-                                isSelectAllOnFocus = true
+                                setSelectAllOnFocus(true)
                             }
                             val imm =
                                 it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -30,7 +30,7 @@ import com.caltenor.multiui.managers.language.LanguageManager
 import com.caltenor.multiui.utils.ItemMoveCallback
 import com.caltenor.multiui.utils.hideKeyboard
 import com.caltenor.multiui.utils.hideWithScaleAnimation
-import com.caltenor.multiui.utils.isTrue
+import com.caltenor.common.extension.isTrue
 import com.caltenor.multiui.utils.showWithScaleAnimation
 import com.caltenor.multiui.views.tablet.common.clases.groups.createactivities.adapter.TeamsAdapter
 import com.caltenor.multiui.views.tablet.common.clases.groups.createactivities.viewmodel.CreateActivitiesGroupsViewModel
@@ -192,8 +192,8 @@ class CreateActivityGroupsFragment : Fragment() {
                     )
                 this.fragmentCreateActivityGroupsLabelTopBarTitle.text =
                     cronoGroupActivityVO?.title
-                show(this.fragmentCreateActivityGroupsContainerButtonPrint)
-                hide(this.fragmentCreateActivityGroupsContainerButtonSave)
+                this.fragmentCreateActivityGroupsContainerButtonPrint.show()
+                this.fragmentCreateActivityGroupsContainerButtonSave.hide()
                 hideButtonsWithAnimationWhenScroll(this)
             } else {
                 if (isFromUpdate) {
@@ -210,9 +210,9 @@ class CreateActivityGroupsFragment : Fragment() {
                             R.string.fragment_create_activity_groups_button_save
                         )
 
-                    show(this.fragmentCreateActivityGroupsContainerButtonCancel)
-                    hide(this.fragmentCreateActivityGroupsContainerButtonPrint)
-                    show(this.fragmentCreateActivityGroupsContainerButtonSave)
+                    this.fragmentCreateActivityGroupsContainerButtonCancel.show()
+                    this.fragmentCreateActivityGroupsContainerButtonPrint.hide()
+                    this.fragmentCreateActivityGroupsContainerButtonSave.show()
                     hideButtonsWithAnimationWhenScroll(this)
                 } else {
                     this.fragmentCreateActivityGroupsLabelButtonCancel.text =
@@ -227,9 +227,9 @@ class CreateActivityGroupsFragment : Fragment() {
                         localizedMessageInstance.localize(
                             R.string.fragment_create_activity_groups_top_header_title
                         )
-                    hide(this.fragmentCreateActivityGroupsContainerButtonPrint)
-                    show(this.fragmentCreateActivityGroupsContainerButtonSave)
-                    show(this.fragmentCreateActivityGroupsContainerButtonCancel)
+                    this.fragmentCreateActivityGroupsContainerButtonPrint.hide()
+                    this.fragmentCreateActivityGroupsContainerButtonSave.show()
+                    this.fragmentCreateActivityGroupsContainerButtonCancel.show()
                     hideButtonsWithAnimationWhenScroll(this)
                 }
             }
@@ -252,14 +252,14 @@ class CreateActivityGroupsFragment : Fragment() {
             // still re-arms the delayed restore.
             if (scrollY > oldScrollY || (scrollY < oldScrollY)) {
                 if (binding.fragmentCreateActivityGroupsContainerButtonPrint.visibility == View.VISIBLE)
-                    hideWithScaleAnimation(binding.fragmentCreateActivityGroupsContainerButtonPrint)
+                    binding.fragmentCreateActivityGroupsContainerButtonPrint.hideWithScaleAnimation()
 
 
                 if (binding.fragmentCreateActivityGroupsContainerButtonSave.visibility == View.VISIBLE)
-                    hideWithScaleAnimation(binding.fragmentCreateActivityGroupsContainerButtonSave)
+                    binding.fragmentCreateActivityGroupsContainerButtonSave.hideWithScaleAnimation()
 
                 if (binding.fragmentCreateActivityGroupsContainerButtonCancel.visibility == View.VISIBLE)
-                    hideWithScaleAnimation(binding.fragmentCreateActivityGroupsContainerButtonCancel)
+                    binding.fragmentCreateActivityGroupsContainerButtonCancel.hideWithScaleAnimation()
 
             }
             handler.postDelayed(runnable, 1 * 1000.toLong())
@@ -276,13 +276,13 @@ class CreateActivityGroupsFragment : Fragment() {
         handler.removeCallbacksAndMessages(null)
         with(fragmentCreateActivityGroupsBinding) {
             if (this.fragmentCreateActivityGroupsContainerButtonPrint.visibility != View.VISIBLE && readOnly)
-                showWithScaleAnimation(this.fragmentCreateActivityGroupsContainerButtonPrint)
+                this.fragmentCreateActivityGroupsContainerButtonPrint.showWithScaleAnimation()
 
             if (this.fragmentCreateActivityGroupsContainerButtonCancel.visibility != View.VISIBLE)
-                showWithScaleAnimation(this.fragmentCreateActivityGroupsContainerButtonCancel)
+                this.fragmentCreateActivityGroupsContainerButtonCancel.showWithScaleAnimation()
 
             if (this.fragmentCreateActivityGroupsContainerButtonSave.visibility != View.VISIBLE && !readOnly)
-                showWithScaleAnimation(this.fragmentCreateActivityGroupsContainerButtonSave)
+                this.fragmentCreateActivityGroupsContainerButtonSave.showWithScaleAnimation()
         }
     }
 
@@ -404,22 +404,22 @@ class CreateActivityGroupsFragment : Fragment() {
                     // -90° marks a collapsed section and 90° an expanded one; both sections start
                     // expanded.
                     this.fragmentCreateActivityGroupsImgActivityInfoHeaderExpand.rotation = -90f
-                    hide(this.fragmentCreateActivityGroupsContainerActivityInfoBody)
+                    this.fragmentCreateActivityGroupsContainerActivityInfoBody.hide()
                     activityInfoMenuExpanded = false
                 } else {
                     this.fragmentCreateActivityGroupsImgActivityInfoHeaderExpand.rotation = 90f
-                    show(this.fragmentCreateActivityGroupsContainerActivityInfoBody)
+                    this.fragmentCreateActivityGroupsContainerActivityInfoBody.show()
                     activityInfoMenuExpanded = true
                 }
             }
             this.fragmentCreateActivityGroupsImgCreateTeamHeaderExpand.setOnClickListener {
                 if (createTeamMenuExpanded) {
                     this.fragmentCreateActivityGroupsImgCreateTeamHeaderExpand.rotation = -90f
-                    hide(this.fragmentCreateActivityGroupsContainerCreateTeamBody)
+                    this.fragmentCreateActivityGroupsContainerCreateTeamBody.hide()
                     createTeamMenuExpanded = false
                 } else {
                     this.fragmentCreateActivityGroupsImgCreateTeamHeaderExpand.rotation = 90f
-                    show(this.fragmentCreateActivityGroupsContainerCreateTeamBody)
+                    this.fragmentCreateActivityGroupsContainerCreateTeamBody.show()
                     createTeamMenuExpanded = true
                 }
             }
@@ -474,7 +474,7 @@ class CreateActivityGroupsFragment : Fragment() {
                                         val teams =
                                             createActivitiesGroupsViewModel.createRandomTeams(
                                                 cxt,
-                                                students,
+                                                students.toMutableList(),
                                                 teamCreateNumber
                                             )
                                         // If createRandomTeams returns null, the current team list
@@ -561,9 +561,9 @@ class CreateActivityGroupsFragment : Fragment() {
                 binding.fragmentCreateActivityGroupsInputActivityInfoBodyTitle.text.toString()
             val description =
                 binding.fragmentCreateActivityGroupsInputActivityInfoBodyDescription.text.toString()
-            val captainList = teamsAdapter?.captainList
+            val captainList = teamsAdapter?.getCaptainList()
             val learners: MutableList<CronoUser> = mutableListOf()
-            teamsAdapter?.learnersListUpdate?.let { learners.addAll(it) }
+            teamsAdapter?.getLearnersListUpdate()?.let { learners.addAll(it) }
             val teams: MutableList<CronoTeamVO> = mutableListOf()
             var team = CronoTeamVO()
             var learnersList = listOf<CronoUser>()
@@ -624,12 +624,12 @@ class CreateActivityGroupsFragment : Fragment() {
             // null identifier is passed as the text "null".
             GlobalScope.launch(Dispatchers.IO) {
                 val saved: Boolean = createActivitiesGroupsViewModel.saveOrUpdateActivityGroupToDatabase(
-                    identifier = identifier.toString(),
-                    title = title,
-                    description = description,
-                    classSelected = selectedClass,
-                    teams = teams,
-                    learners = learnersList,
+                    activityId = identifier.toString(),
+                    activityTitle = title,
+                    activityDescription = description,
+                    selectedClass = selectedClass,
+                    teamList = teams,
+                    withoutTeamList = learnersList.toMutableList(),
                     captainList = captainList ?: arrayListOf(),
                     isFromUpdate = isFromUpdate
                 )
@@ -646,7 +646,7 @@ class CreateActivityGroupsFragment : Fragment() {
     private fun checkNotNullFields(binding: FragmentCreateActivityGroupsBinding): Boolean {
 
         if (!binding.fragmentCreateActivityGroupsInputActivityInfoBodyTitle.text.isNullOrEmpty()
-            && teamsAdapter?.learnersListUpdate?.isNotEmpty() == true
+            && teamsAdapter?.getLearnersListUpdate()?.isNotEmpty() == true
         ) {
             return true
         }

@@ -8,7 +8,7 @@ import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintDocumentInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.caltenor.multiui.utils.isTrue
+import com.caltenor.common.extension.isTrue
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -33,7 +33,7 @@ class PdfDocumentAdapter(
         extras: Bundle?,
     ) {
         when {
-            cancellationSignal?.isCanceled.isTrue -> callback?.onLayoutCancelled()
+            cancellationSignal?.isCanceled.isTrue() -> callback?.onLayoutCancelled()
             else -> {
                 val builder: PrintDocumentInfo.Builder = PrintDocumentInfo
                     .Builder(documentName)
@@ -45,7 +45,7 @@ class PdfDocumentAdapter(
                     .build()
                 callback?.onLayoutFinished(
                     builder.build(),
-                    newAttributes?.equals(oldAttributes).isTrue.not()
+                    newAttributes?.equals(oldAttributes).isTrue().not()
                 )
             }
         }
@@ -70,7 +70,7 @@ class PdfDocumentAdapter(
             }
             when {
                 // Cancellation is only checked after the whole file has been copied.
-                cancellationSignal?.isCanceled.isTrue -> callback?.onWriteCancelled()
+                cancellationSignal?.isCanceled.isTrue() -> callback?.onWriteCancelled()
                 else -> callback?.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
             }
         } catch (ex: FileNotFoundException) {

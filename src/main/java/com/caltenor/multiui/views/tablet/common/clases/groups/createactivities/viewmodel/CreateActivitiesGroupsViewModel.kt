@@ -19,7 +19,8 @@ import com.itextpdf.kernel.pdf.PdfWriter
 import com.itextpdf.layout.Document
 import com.itextpdf.layout.element.Image
 import com.itextpdf.layout.element.Paragraph
-import com.caltenor.crono.core.storage.CronoActivityGroupMapper
+import com.caltenor.crono.core.storage.CronoActivityGroupMapper.Companion.cronoGroupActivityVoToCronoGroupActivityDb
+import com.caltenor.crono.core.storage.CronoActivityGroupMapper.Companion.cronoTeamVoToCronoTeamDb
 import com.caltenor.crono.core.storage.CronoStoragePaths
 import com.caltenor.crono.core.storage.dao.CronoTeamDB
 import com.caltenor.crono.entities.CronoGroupActivityVO
@@ -29,7 +30,7 @@ import com.caltenor.crono.entities.educational.CronoClass
 import com.caltenor.crono.session.CronoSessionManager
 import com.caltenor.multiui.R
 import com.caltenor.multiui.managers.language.LanguageManager
-import com.caltenor.multiui.utils.isTrue
+import com.caltenor.common.extension.isTrue
 import com.caltenor.multiui.views.tablet.common.clases.groups.createactivities.adapter.TeamsAdapter
 import com.caltenor.multiui.views.tablet.common.clases.groups.createactivities.repository.CreateActivitiesGroupsRepository
 import com.caltenor.multiui.views.tablet.common.clases.groups.createactivities.view.PdfDocumentAdapter
@@ -166,7 +167,7 @@ class CreateActivitiesGroupsViewModel(private val createActivitiesGroupsReposito
             totalTeamsLearners.addAll(team.students)
             // Every team row in the database is tied to the identifier from the latest
             // createRandomTeams call.
-            teamListForDatabase.add(CronoActivityGroupMapper.cronoTeamVoToCronoTeamDb(team, activityIdentifier))
+            teamListForDatabase.add(team.cronoTeamVoToCronoTeamDb(activityIdentifier))
         }
     }
 
@@ -185,15 +186,15 @@ class CreateActivitiesGroupsViewModel(private val createActivitiesGroupsReposito
         removeHeadersFromTeams(teamList, withoutTeamList, captainList)
         val cronoGroupActivityVO = CronoGroupActivityVO(
             identifier = if (isFromUpdate) activityId else activityIdentifier,
-            teacherId = CronoSessionManager.sharedInstance().user.identification,
-            cronoClassId = selectedClass?.identification,
+            idUser = CronoSessionManager.sharedInstance().user.identification,
+            idClass = selectedClass?.identification,
             title = activityTitle,
             description = activityDescription,
             date = getCurrentDate(),
-            cronoTeams = teamList,
-            withoutTeam = withoutTeamList
+            teams = teamList,
+            studentsWithoutTeam = withoutTeamList
         )
-        val cronoTeamGroup = CronoActivityGroupMapper.cronoGroupActivityVoToCronoGroupActivityDb(cronoGroupActivityVO)
+        val cronoTeamGroup = cronoGroupActivityVO.cronoGroupActivityVoToCronoGroupActivityDb()
 
         // On update, the old dependent rows are removed before the same identifier is saved again.
         if (isFromUpdate)
@@ -273,7 +274,7 @@ class CreateActivitiesGroupsViewModel(private val createActivitiesGroupsReposito
                     holder.itemView.findViewById<CheckBox>(R.id.fragment_create_activity_groups_row__check_box__captain)
                 rowCheckboxCaptain?.run {
                     if (adapter is TeamsAdapter) {
-                        isChecked = !adapter.learnersListUpdate[i].teamCaptain.isTrue()
+                        isChecked = !adapter.getLearnersListUpdate()[i].teamCaptain.isTrue()
                     }
                 }
                 val bitmap: Bitmap = holder.itemView.drawToBitmap()

@@ -1,7 +1,10 @@
 package com.caltenor.multiui.views.tablet.common.clases.groups.maingroups.repository
 
 import com.google.firebase.database.FirebaseDatabase
-import com.caltenor.crono.core.storage.CronoActivityGroupMapper
+import com.caltenor.crono.core.storage.CronoActivityGroupMapper.Companion.cronoGroupActivityDbToCronoGroupActivityVo
+import com.caltenor.crono.core.storage.CronoActivityGroupMapper.Companion.cronoGroupActivityVoToCronoGroupActivityDb
+import com.caltenor.crono.core.storage.CronoActivityGroupMapper.Companion.cronoGroupUserDBToCronoUser
+import com.caltenor.crono.core.storage.CronoActivityGroupMapper.Companion.cronoTeamDbToCronoTeamVo
 import com.caltenor.crono.core.storage.CronoActivityGroupsImpl
 import com.caltenor.crono.core.storage.dao.CronoGroupActivityDB
 import com.caltenor.crono.entities.CronoGroupActivityVO
@@ -11,6 +14,7 @@ import com.caltenor.crono.entities.CronoUser
 import com.caltenor.crono.entities.educational.CronoClass
 import com.caltenor.crono.session.CronoSessionManager
 import com.caltenor.multiui.data.remote.FirebaseDataService
+import com.caltenor.multiui.data.remote.FirebaseDataService.readList
 import com.caltenor.multiui.data.remote.FirebaseWidgetApi
 
 class ActivityGroupRepository(
@@ -28,7 +32,7 @@ class ActivityGroupRepository(
     suspend fun removeActivityGroupById(identifier: String?, selectedClass: CronoClass?) {
         // The local row is deleted before the Firebase call, so if that call throws, the local
         // deletion is kept.
-        activityGroupsImpl.deleteActivityGroupById(identifier)
+        activityGroupsImpl.deleteActivityGroupById(identifier.orEmpty())
         deleteActivityGroupFromFirebase(
             schoolIdentification,
             userIdentification,
@@ -43,10 +47,10 @@ class ActivityGroupRepository(
         // Each group costs one teams query plus one students query per team.
         activityGroupsImpl.getAllActivitiesGroups(idClass).forEach { cronoGroupActivityDB ->
             cronoGroupActivityDB.teams = activityGroupsImpl
-                .getTeamsByIdActivityGroup(cronoGroupActivityDB.identifier).apply {
+                .getTeamsByIdActivityGroup(cronoGroupActivityDB.identifier.orEmpty()).apply {
                     forEach { cronoTeamDB ->
                         cronoTeamDB.students = activityGroupsImpl.getStudentsByTeamId(
-                            cronoGroupActivityDB.identifier,
+                            cronoGroupActivityDB.identifier.orEmpty(),
                             cronoTeamDB.identifier
                         )
                     }
@@ -54,9 +58,7 @@ class ActivityGroupRepository(
 
             listCronoActivityGroupVO
                 .add(
-                    CronoActivityGroupMapper.cronoGroupActivityDbToCronoGroupActivityVo(
-                        cronoGroupActivityDB
-                    )
+                    cronoGroupActivityDB.cronoGroupActivityDbToCronoGroupActivityVo()
                 )
         }
         return listCronoActivityGroupVO
@@ -72,10 +74,10 @@ class ActivityGroupRepository(
         activityGroupsImpl.getAllActivitiesGroupsByUser(idClass, idUser)
             .forEach { cronoGroupActivityDB ->
                 cronoGroupActivityDB.teams = activityGroupsImpl
-                    .getTeamsByIdActivityGroup(cronoGroupActivityDB.identifier).apply {
+                    .getTeamsByIdActivityGroup(cronoGroupActivityDB.identifier.orEmpty()).apply {
                         forEach { cronoTeamDB ->
                             cronoTeamDB.students = activityGroupsImpl.getStudentsByTeamId(
-                                cronoGroupActivityDB.identifier,
+                                cronoGroupActivityDB.identifier.orEmpty(),
                                 cronoTeamDB.identifier
                             )
                         }
@@ -83,9 +85,7 @@ class ActivityGroupRepository(
 
                 listCronoActivityGroupVO
                     .add(
-                        CronoActivityGroupMapper.cronoGroupActivityDbToCronoGroupActivityVo(
-                            cronoGroupActivityDB
-                        )
+                        cronoGroupActivityDB.cronoGroupActivityDbToCronoGroupActivityVo()
                     )
             }
         return listCronoActivityGroupVO
@@ -109,7 +109,7 @@ class ActivityGroupRepository(
         )
 
         val cronoGroupActivitiesVO =
-            FirebaseDataService.readList(path, CronoGroupActivityVO::class.java)
+            path.readList(CronoGroupActivityVO::class.java)
 
         cronoGroupActivitiesVO.forEach { cronoGroupActivityVO ->
             findUsersByIdentification(cronoGroupActivityVO, learners)
@@ -139,7 +139,7 @@ class ActivityGroupRepository(
         )
 
         val cronoGroupActivitiesVO =
-            FirebaseDataService.readList(path, CronoGroupActivityVO::class.java)
+            path.readList(CronoGroupActivityVO::class.java)
 
         cronoGroupActivitiesVO.forEach { cronoGroupActivityVO ->
             findUsersByIdentification(cronoGroupActivityVO, learners)
@@ -158,17 +158,15 @@ class ActivityGroupRepository(
             activityGroupsImpl.getActivityGroupById(identifier)
         val cronoGroupActivityVO: CronoGroupActivityVO? =
             cronoGroupActivityDB?.let {
-                CronoActivityGroupMapper.cronoGroupActivityDbToCronoGroupActivityVo(
-                    cronoGroupActivityDB
-                )
+                cronoGroupActivityDB.cronoGroupActivityDbToCronoGroupActivityVo()
             }
         val cronoTeamsVO: ArrayList<CronoTeamVO> = ArrayList()
 
         activityGroupsImpl.getTeamsByIdActivityGroup(identifier).forEach {
             val studentsByTeamId = activityGroupsImpl.getStudentsByTeamId(identifier,it.identifier)
-            val cronoTeamVO = CronoActivityGroupMapper.cronoTeamDbToCronoTeamVo(it)
+            val cronoTeamVO = it.cronoTeamDbToCronoTeamVo()
             studentsByTeamId.forEach {
-                cronoTeamVO.students.add(CronoActivityGroupMapper.cronoGroupUserDBToCronoUser(it))
+                cronoTeamVO.students.add(it.cronoGroupUserDBToCronoUser())
             }
             cronoTeamsVO.add(cronoTeamVO)
         }
@@ -177,7 +175,7 @@ class ActivityGroupRepository(
         cronoGroupActivityVO?.teams = cronoTeamsVO
         // Rows fetched with an empty team id are added to studentsWithoutTeam.
         activityGroupsImpl.getStudentsByTeamId(identifier, "").forEach {
-            cronoGroupActivityVO?.studentsWithoutTeam?.add(CronoActivityGroupMapper.cronoGroupUserDBToCronoUser(it))
+            cronoGroupActivityVO?.studentsWithoutTeam?.add(it.cronoGroupUserDBToCronoUser())
         }
         return cronoGroupActivityVO
     }
@@ -264,9 +262,7 @@ class ActivityGroupRepository(
       */
      suspend fun saveAllActivityGroup(groupActivityListVo: List<CronoGroupActivityVO>) {
         groupActivityListVo.forEach { cronoGroupActivitiesVO ->
-            val cronoGroupActivityDb = CronoActivityGroupMapper.cronoGroupActivityVoToCronoGroupActivityDb(
-                cronoGroupActivitiesVO
-            )
+            val cronoGroupActivityDb = cronoGroupActivitiesVO.cronoGroupActivityVoToCronoGroupActivityDb()
             activityGroupsImpl.addActivityGroup(cronoGroupActivityDb)
         }
     }

@@ -262,7 +262,7 @@ class GroupsFragment : Fragment(), ClassSectionListener, ShowFloatingButton, IOn
                         // be told apart from real students.
                         setGender(-1)
                         setIdentification(-1L)
-                        setTeamId(t.identifier)
+                        teamId = t.identifier
                         setName(t.title)
                     }
                     // The header goes in at index 0 of the team's own student list, so the
@@ -298,7 +298,7 @@ class GroupsFragment : Fragment(), ClassSectionListener, ShowFloatingButton, IOn
             val listColaborants = listStudentsTeam
             // groupActivity is dereferenced with !!, so this observer expects a non-null activity;
             // when teams is null the list holds only the no-team header and those students.
-            listColaborants.addAll(groupActivity!!.getStudentsWithoutTeam())
+            listColaborants.addAll(groupActivity!!.studentsWithoutTeam)
 
             fun navigateToCreateActivityGroupFragment(
                 cronoGroupActivity: CronoGroupActivityVO?,
@@ -310,8 +310,8 @@ class GroupsFragment : Fragment(), ClassSectionListener, ShowFloatingButton, IOn
                         readOnly,
                         true,
                         cronoGroupActivity?.teams?.size.orZero(),
-                        idActivity =identifier,
-                       teamListWithStudents = listStudentsTeam
+                        identifier =identifier,
+                       studentsList = listStudentsTeam
                     )
 
                 createActivityGroupsFragment.setSelectedClass(cronoClassSelected)
@@ -357,13 +357,13 @@ class GroupsFragment : Fragment(), ClassSectionListener, ShowFloatingButton, IOn
         fragmentGroupsBinding.fragmentGroupsImgFloatingButton.show()
     }
 
-    override fun deleteActivityClicked(identifier: String, adapterPosition: Int) {
+    override fun deleteActivityClicked(identifier: String?, adapterPosition: Int) {
         GenericDialog(true).also { dialog ->
             dialog.showDialogAlert(
                 parentFragmentManager,
                 R.string.alert_title_info,
                 R.string.fragment_groups_delete_dialog_message,
-                isNegativeButton = true
+                true
             )
             dialog.setListener(object : GenericDialog.GenericDialogListener {
                 override fun onAcceptClick() {
@@ -402,7 +402,7 @@ class GroupsFragment : Fragment(), ClassSectionListener, ShowFloatingButton, IOn
                 parentFragmentManager,
                 R.string.INFORMATION,
                 R.string.fragment_groups_delete_dialog_confirm_message,
-                isNegativeButton = true
+                true
             )
             dialog.setListener(object : GenericDialog.GenericDialogListener {
                 override fun onAcceptClick() {
@@ -414,14 +414,14 @@ class GroupsFragment : Fragment(), ClassSectionListener, ShowFloatingButton, IOn
         }
     }
 
-    override fun editActivityClicked(identifier: String) {
+    override fun editActivityClicked(identifier: String?) {
         // The navigation happens in the activityGroupLiveData observer once the activity arrives,
         // not here.
         viewModel.getActivityGroupById(identifier)
         this.identifier = identifier
     }
 
-    override fun showActivityGroup(identifier: String) {
+    override fun showActivityGroup(identifier: String?) {
         viewModel.getActivityGroupById(identifier)
         readOnly = true
     }

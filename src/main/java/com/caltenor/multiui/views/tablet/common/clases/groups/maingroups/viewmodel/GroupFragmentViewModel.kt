@@ -16,7 +16,7 @@ class GroupFragmentViewModel(private val activityGroupRepository: ActivityGroupR
      * Lists are wrapped in Events so each one is consumed once. activityGroupLiveData is not
      * wrapped, so new observers get the last group again.
      */
-    val allActivityGroupsLiveData = MutableLiveData<Events<List<CronoGroupActivityVO?>?>>()
+    val allActivityGroupsLiveData = MutableLiveData<Events<List<CronoGroupActivityVO>>>()
     val activityGroupLiveData = MutableLiveData<CronoGroupActivityVO>()
 
     fun removeActivityGroupById(identifier: String?, selectedClass: CronoClass?) {
@@ -24,10 +24,10 @@ class GroupFragmentViewModel(private val activityGroupRepository: ActivityGroupR
         // thread.
         viewModelScope.launch(Dispatchers.IO) {
             activityGroupRepository.removeActivityGroupById(identifier, selectedClass)
-            // A null class skips the local reload and posts an event that holds a null list.
+            // A null class skips the local reload and posts nothing.
             val allLocalActivityGroup = selectedClass?.identification?.let {
                 activityGroupRepository.getAllLocalActivityGroup(it) }
-            allActivityGroupsLiveData.postValue(Events(allLocalActivityGroup))
+            allLocalActivityGroup?.let { allActivityGroupsLiveData.postValue(Events(it)) }
         }
     }
 
@@ -54,7 +54,7 @@ class GroupFragmentViewModel(private val activityGroupRepository: ActivityGroupR
 
     fun getActivityGroupById(identifier: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            val activityGroupById = activityGroupRepository.getActivityGroupById(identifier)
+            val activityGroupById = activityGroupRepository.getActivityGroupById(identifier.orEmpty())
             // If several posts land before the main thread runs, observers receive only the last
             // one.
             activityGroupLiveData.postValue(activityGroupById)
