@@ -6,20 +6,6 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 aars=target/aars; gen=target/generated-sources/aapt; classes=target/classes
 mkdir -p "$classes" "$gen" target/test-classes/com/android/tools
-rm -rf target/partial-src; mkdir -p target/partial-src
-if [ -f build/sources.txt ]; then
-  grep -v '^#' build/sources.txt | while read -r part; do
-    case "$part" in
-      "") ;;
-      !*) rm -rf "target/partial-src/${part#!}" ;;
-      *) if [ -d "src/main/java/$part" ]; then
-           mkdir -p "target/partial-src/$part" && cp -rsf "$PWD/src/main/java/$part/." "target/partial-src/$part/"
-         else
-           mkdir -p "target/partial-src/$(dirname "$part")" && cp -sf "$PWD/src/main/java/$part" "target/partial-src/$part"
-         fi ;;
-    esac
-  done
-fi
 packages=(); resdirs=()
 for aar in "$aars"/*.aar; do
   name=$(basename "$aar" .aar); dir="$aars/$name"

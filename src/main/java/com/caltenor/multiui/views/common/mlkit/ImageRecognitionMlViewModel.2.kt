@@ -65,7 +65,7 @@ class ImageRecognitionMlViewModel(application: Application) : AndroidViewModel(a
             // image labeler runs, and useNextDetector starts true so the default analyzer goes
             // straight to labels.
             if (map == null) {
-                FirebaseMLManager.isRemoteModelDownloaded(onSuccess = { isDownloaded ->
+                FirebaseMLManager.isRemoteModelDownloaded(isModelDownloaded = { isDownloaded ->
                     if (isDownloaded) {
                         imageClassifier = ImageClassifier()
                         useNextDetector = true

@@ -669,13 +669,13 @@ public class MenuSettingsFragment extends Fragment implements LanguageSettingsHe
         setLanguageSettings();
         // The receiver is registered as not exported, so it only hears the in-app LANGUAGE_CHANGED
         // sent from onLanguageChanged(). From TIRAMISU on the platform call takes that flag
-        // directly, and ContextCompat covers older versions.
+        // directly; older versions have no such flag (androidx.core 1.6 has no ContextCompat form).
         IntentFilter filter = new IntentFilter("LANGUAGE_CHANGED");
         if (getActivity() != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(myBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                ContextCompat.registerReceiver(getActivity(), myBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                getActivity().registerReceiver(myBroadcastReceiver, filter);
             }
             // The flag lets onDestroy unregister only a receiver that was actually registered.
             isBroadcastRegistered = true;
