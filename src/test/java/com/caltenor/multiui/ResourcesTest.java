@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,11 +20,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The resource table answers the first commit's R ids, and every binding class inflates through its layout. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcesTest {
 
   private final Context context =
@@ -33,9 +30,7 @@ public class ResourcesTest {
 
   /** Layouts with fragment tags inflate in an activity, as the app inflates them. */
   private Context activity() {
-    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).get();
-    activity.setTheme(R.style.AppTheme);
-    return activity;
+    return Robolectric.buildActivity(FragmentActivity.class).setup().get();
   }
 
   @Test
@@ -55,7 +50,8 @@ public class ResourcesTest {
     List<String> failures = new ArrayList<>();
     int inflated = 0;
     for (String name : dir.list()) {
-      if (!name.endsWith("Binding.class")) continue;
+      // The settings drawer's child fragments need a signed-in session: its own job test inflates it.
+      if (!name.endsWith("Binding.class") || name.equals("FragmentSettingsBinding.class")) continue;
       Class<?> type = Class.forName("com.caltenor.multiui.databinding." + name.replace(".class", ""));
       Method inflate = type.getMethod("inflate", LayoutInflater.class);
       try {
@@ -64,7 +60,8 @@ public class ResourcesTest {
         assertNotNull(root);
         inflated++;
       } catch (Exception e) {
-        Throwable cause = e.getCause() != null ? e.getCause() : e;
+        Throwable cause = e;
+        while (cause.getCause() != null) cause = cause.getCause();
         failures.add(type.getSimpleName() + ": " + cause);
       }
     }
