@@ -369,7 +369,7 @@ class TreeSynchroSettingsRepository {
                                         cronoCollection,
                                         subCollectionSize
                                 )
-                        classResourcesToDownload.addAll(resources)
+                        classResourcesToDownload.addAll(subCollectionResourcesToDownload)
                         subCollectionGroupList.add(item)
                     }
                 val expandableGroup =
