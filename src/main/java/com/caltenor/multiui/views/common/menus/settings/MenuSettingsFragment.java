@@ -515,11 +515,9 @@ public class MenuSettingsFragment extends Fragment implements LanguageSettingsHe
         binding.fragmentSettingsBtnSynchro.setOnClickListener(btnSynchro -> {
             if (getActivity() != null) {
                 TreeSynchroSettingsViewModel viewModel = new ViewModelProvider(getActivity()).get(TreeSynchroSettingsViewModel.class);
-                // The button doubles as start and cancel, and the branch is picked only by whether
-                // its current text starts with the localized settings_sync string. Any label
-                // written elsewhere that drops that prefix sends the next tap into the cancel
-                // branch.
-                if (binding.fragmentSettingsBtnSynchro.getText().toString().startsWith(LanguageManager.sharedInstance().localize(R.string.settings_sync))) {
+                // The button doubles as start and cancel: it cancels while it shows the cancel
+                // label written below, and starts with any of its start labels.
+                if (!binding.fragmentSettingsBtnSynchro.getText().toString().equals(LanguageManager.sharedInstance().localize(R.string.cancel))) {
                     // An empty download selection makes the tap do nothing. The label stays
                     // unchanged and no synchronization starts.
                     if (!treeSynchroViewModel.getResourcesToDownload().isEmpty()) {
