@@ -328,7 +328,7 @@ public class CronoPeripheralsProcessor {
                         }
 
                         public void onError(String error) {
-                            //Nothing
+                            onError(new CronoError(CronoError.ERR_UNZIP, error));
                         }
 
                         public void onError(CronoError error) {
