@@ -812,6 +812,7 @@ public class CronoStorageManager{
                     CronoLogManager.sharedInstance().debug("Removing session for user: " + userID);
                     CronoManagerSessions sessionsM = getCronoManagerSessions();
                     sessionsM.removeSessionWithUserID(userID);
+                    saveCronoManagerSessions(sessionsM);
                 }
             }
 
