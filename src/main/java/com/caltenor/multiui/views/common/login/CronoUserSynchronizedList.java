@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class CronoUserSynchronizedList {
 
-    private static String SHAREDKEY_LOGIN_USERS_LIST = "CronoUserSynchronizedList";
+    private static String SHAREDKEY_LOGIN_USERS_LIST = "LoginUserList";
 
     private LinkedList<CronoUser> usersLoggedList = new LinkedList<>();
 

@@ -198,6 +198,7 @@ class LoginHelper(
     private fun continueIfPinAlreadyCreated(session: CronoSession, pin: String?, error: CronoError?) {
 
         session.user.setPin(pin)
+        this.pin = pin
 
         // The loading dialog is hidden before any error or role dialog is shown.
         DialogLoading.hideCurrentDialog()
@@ -882,13 +883,14 @@ class LoginHelper(
                     createAlertChoosingStage(cronoLevels)
                     return
                 } else {
+                    // The login continues once peripherals finish in onFinishProcessPeripherals.
                     resultSession.setUserActiveLevel(cronoLevels[0])
                     downloadConfigFile(resultSession)
+                    return
                 }
             }
-            // When there is at most one level this runs straight away, even after
-            // downloadConfigFile above. When there are several, the flow stops at the level dialog
-            // and resumes in cronoLevelSelected.
+            // When there are several levels, the flow stops at the level dialog and resumes in
+            // cronoLevelSelected.
             continueWithLogin()
         } else {
             downloadConfigFile(resultSession)

@@ -429,6 +429,8 @@ class LoginActivity :
                 LanguageManager.sharedInstance().changeLanguage(language)
             }
         }
+        // Only the login screen right after that logout keeps the language.
+        SyncManagerFragment.isUserLogout = false
     }
 
     private fun setVersion() {
@@ -485,18 +487,13 @@ class LoginActivity :
             // This needs the user list to have been observed and userPosition to be inside it;
             // otherwise the access throws.
             userPageItemSelected = userPageItemList[userPosition]
-            val name = this.viewModel.getCurrentSessionName()
             activityLoginBinding.activityLoginProgressIndicatorIsOnlineLoader?.visibility = View.VISIBLE
             // Dispatchers.Main posts the block, so the loader is visible at least until the click
-            // handler returns. A stored session name is reused directly; without one, the full
-            // auth check runs.
+            // handler returns. A still valid stored token is refreshed by the auth check, which
+            // then looks the user up in SIF like a new sign-in does.
             CoroutineScope(Dispatchers.Main).launch {
                 activityLoginBinding.activityLoginProgressIndicatorIsOnlineLoader?.visibility = View.GONE
-                if (name.isNullOrEmpty()) {
-                    viewModel.checkAuthStatusAuthentication()
-                } else {
-                    viewModel.attemptLogin(name)
-                }
+                viewModel.checkAuthStatusAuthentication()
             }
         }
     }
@@ -566,7 +563,7 @@ class LoginActivity :
      */
     private fun initCarouselAdapter(binding: ActivityLoginBinding) {
         userPageItemCarouselPagerAdapter =
-            LoggerUsersAdapter(userPageItemList.toMutableList(), this@LoginActivity)
+            LoggerUsersAdapter(userPageItemList, this@LoginActivity)
         binding.activityLoginContainerCarouselUsersLogged.setSimpleSlider(0.0f, 0.2f, 0.5f)
         binding.activityLoginCarouselViewPager!!.adapter = userPageItemCarouselPagerAdapter
         // Up to four pages on each side of the current one are kept attached.

@@ -273,7 +273,9 @@ class LoginViewModel(
         when (requestCode) {
             1001 -> {
                 val resp = if (data != null) AuthorizationResponse.fromIntent(data) else null
-                val ex = AuthorizationException.fromIntent(data)
+                val ex = if (data != null) AuthorizationException.fromIntent(data) else null
+                // A browser closed without an answer brings neither; AuthState takes exactly one.
+                if (resp == null && ex == null) return
                 // A fresh AuthState replaces the lateinit field on every login result.
                 // performTokenRequest and handleTokenResponse read this field, so it must be
                 // assigned before the token exchange starts.
@@ -283,7 +285,7 @@ class LoginViewModel(
 
             1002 -> {
                 respLogout = if (data != null) EndSessionResponse.fromIntent(data) else null
-                val exLogout = AuthorizationException.fromIntent(data)
+                val exLogout = if (data != null) AuthorizationException.fromIntent(data) else null
                 // The stored auth state is cleared whatever the logout outcome, including a
                 // cancelled or failed browser flow.
                 authStateRepository.clearAuthState()
