@@ -93,7 +93,7 @@ public final class SifServer extends StandIn {
     }
 
     /** person → schools[{school:[…]}] → schoolPeriods → schoolLevels → profiles, one of each. */
-    private JsonObject rolesHistory(JsonObject user) {
+    JsonObject rolesHistory(JsonObject user) {
         JsonObject levelEntry = level.deepCopy();
         levelEntry.add("profiles", wrap("profile", role(user.get("roleId").getAsInt()).deepCopy()));
         JsonObject period = data.getAsJsonObject("schoolPeriod").deepCopy();

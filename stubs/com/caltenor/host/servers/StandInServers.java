@@ -1,5 +1,6 @@
 // Stand-in for the hosts the app talks to: one HTTPS server on 127.0.0.1:443 that answers each host by its
-// Host header (identity provider, SIF, learning-record server, statistics), started and stopped by the host part.
+// Host header (identity provider, SIF, content server, learning-record server, statistics), started and stopped by
+// the host part.
 package com.caltenor.host.servers;
 
 import com.google.gson.JsonObject;
@@ -36,7 +37,8 @@ public final class StandInServers {
     private final SifServer sif;
     private final LrsServer lrs;
     private final StatsServer stats;
-    /** Host name → stand-in; www.external-server.example (the content server) is not served yet. */
+    private final ContentServer content;
+    /** Host name → stand-in. */
     private final Map<String, StandIn> hosts;
 
     private StandInServers() throws Exception {
@@ -45,10 +47,12 @@ public final class StandInServers {
         sif = new SifServer(school);
         lrs = new LrsServer();
         stats = new StatsServer();
+        content = new ContentServer(school, sif);
         hosts = Map.of(
                 "identity.example", identity,
                 "app.example", sif,
                 "pre.app.example", sif,
+                "www.external-server.example", content,
                 "lrs.records.example", lrs,
                 "stats-functions.example", stats);
 
@@ -105,6 +109,10 @@ public final class StandInServers {
 
     public StatsServer stats() {
         return stats;
+    }
+
+    public ContentServer content() {
+        return content;
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
