@@ -247,16 +247,18 @@ public class CronoReachability {
     }
 
     private void createClientUdpSocket(){
-        // All protocol versions broadcast to the same address and port.
+        // All protocol versions broadcast to the same address and port. The system property
+        // crono.discovery.address points discovery elsewhere (the test host: this machine).
+        String broadcastAddress = System.getProperty("crono.discovery.address", "255.255.255.255");
         if(CronoCompanyConfig.INSTANCE.getCustomizationMacminiProtocoloVersion() == 1) {
-            webconsoleFinder = new WebconsoleFinder("255.255.255.255",
+            webconsoleFinder = new WebconsoleFinder(broadcastAddress,
                     9999, null);
         }else if(CronoCompanyConfig.INSTANCE.getCustomizationMacminiProtocoloVersion() == 2) {
-            webconsoleFinder = new WebconsoleFinder("255.255.255.255",
+            webconsoleFinder = new WebconsoleFinder(broadcastAddress,
                     9999, null);
         }
         else {
-            webconsoleFinder = new WebconsoleFinder("255.255.255.255",
+            webconsoleFinder = new WebconsoleFinder(broadcastAddress,
                     9999, null);
         }
     }
