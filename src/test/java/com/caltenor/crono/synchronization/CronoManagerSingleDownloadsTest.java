@@ -75,6 +75,7 @@ public class CronoManagerSingleDownloadsTest {
     public void tearDown() {
         CronoEventBus.unsubscribe(events);
         server.clear();
+        SchoolSessions.forgetContent();
     }
 
     @AfterClass

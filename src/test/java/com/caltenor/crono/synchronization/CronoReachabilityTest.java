@@ -57,11 +57,14 @@ public class CronoReachabilityTest {
 
     @After
     public void tearDown() throws Exception {
-        // Off Wi-Fi the external server is found again, for the tests that follow.
+        // Off Wi-Fi the external server is found again, for the tests that follow (a search still
+        // closing ignores a new one).
         wifi(false);
+        for (int i = 0; i < 200 && CronoReachability.sharedInstance().isSearchingServer; i++) Thread.sleep(50);
         CronoReachability.sharedInstance().asyncDiscoverReachabledServerForUser("profesor.demo");
         servers.found.poll(10, TimeUnit.SECONDS);
         CronoEventBus.unsubscribe(servers);
+        assertTrue(CronoReachability.sharedInstance().getCurrentServerReachable().isExternal());
     }
 
     private static byte[] field(String text) {

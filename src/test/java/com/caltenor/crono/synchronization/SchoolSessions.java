@@ -1,5 +1,7 @@
 package com.caltenor.crono.synchronization;
 
+import com.caltenor.crono.content.CronoContent;
+import com.caltenor.crono.core.storage.CronoStorageManager;
 import com.caltenor.crono.entities.CronoSession;
 import com.caltenor.crono.entities.CronoUser;
 import com.caltenor.crono.entities.educational.CronoGrade;
@@ -71,5 +73,11 @@ public final class SchoolSessions {
         session.setLoggedMainRole(role);
         CronoSessionManager.sharedInstance().setActiveSession(session);
         return session;
+    }
+
+    /** Empties the stored content and the SDK's process-wide content cache, for the test classes that follow. */
+    public static void forgetContent() {
+        CronoStorageManager.sharedInstance().removeMainEntities();
+        CronoContent.sharedInstance().syncLoadContent();
     }
 }

@@ -78,6 +78,7 @@ public class CronoSynchronizationTest {
     public void tearDown() {
         CronoEventBus.unsubscribe(events);
         server.clear();
+        SchoolSessions.forgetContent();
     }
 
     @AfterClass

@@ -11,6 +11,7 @@ import com.caltenor.crono.synchronization.SchoolSessions;
 import com.caltenor.crono.synchronization.entities.processes.CronoPeripheralsProcessor;
 import com.caltenor.host.servers.StandInServers;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,13 @@ import java.util.concurrent.TimeUnit;
 /** The peripherals of login: SIF's links, the zips fetched from the content server, installed and read. */
 @RunWith(RobolectricTestRunner.class)
 public class PeriphericalManagerTest {
+
+    @After
+    public void forgetTheConfiguration() {
+        // the parsed configuration is process-wide: the test classes after this one start without it
+        CronoConfigurationCaltenor.sharedInstance().reset();
+        CronoConfigurationCaltenor.sharedInstance().resetValidArticles();
+    }
 
     @AfterClass
     public static void stopServers() {
