@@ -122,14 +122,16 @@ public class StartApp {
             IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
             if (started != null) {
                 String target = started.intent.getComponent() == null ? "" : started.intent.getComponent().getClassName();
+                Activity done;
                 if (target.equals(AuthorizationManagementActivity.class.getName())) {
-                    shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, browse(started.intent));
+                    done = browse(started.intent);
                 } else if (target.equals(PinActivity.class.getName())) {
-                    shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, typePin(started.intent, pin));
+                    done = typePin(started.intent, pin);
                 } else {
                     System.out.println("start: the sign-in ends at " + target);
                     return Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), started.intent).setup().get();
                 }
+                shadowOf(login).receiveResult(started.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 continue;
             }
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -150,7 +152,7 @@ public class StartApp {
      * which sends it on to the app's redirect; AppAuth's RedirectUriReceiverActivity takes it back to
      * AppAuth's activity, whose result is what the app gets.
      */
-    private static Intent browse(Intent authorization) throws IOException {
+    private static Activity browse(Intent authorization) throws IOException {
         ActivityController<AuthorizationManagementActivity> management =
                 Robolectric.buildActivity(AuthorizationManagementActivity.class, authorization).setup();
         Intent page = shadowOf(management.get()).getNextStartedActivityForResult().intent;
@@ -167,18 +169,18 @@ public class StartApp {
         Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
         Activity receiver = Robolectric.buildActivity(RedirectUriReceiverActivity.class, redirect).create().get();
         management.newIntent(shadowOf(receiver).getNextStartedActivityForResult().intent).restart().resume();
-        return shadowOf(management.get()).getResultIntent();
+        return management.get();
     }
 
     /** The user creates (or types) the PIN on the PIN screen. */
-    private static Intent typePin(Intent intent, String pin) {
+    private static Activity typePin(Intent intent, String pin) {
         Activity screen = Robolectric.buildActivity(PinActivity.class, intent).setup().get();
         ((TextView) screen.findViewById(R.id.input__pin)).setText(pin);
         ((TextView) screen.findViewById(R.id.input__repeat_pin)).setText(pin);
         screen.findViewById(R.id.activity_btn__enter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         if (!screen.isFinishing()) throw new IllegalStateException("the PIN screen did not take the PIN: " + texts(screen.getWindow().getDecorView()));
-        return shadowOf(screen).getResultIntent();
+        return screen;
     }
 
     /** Writes screen.txt and screen.png: the activity's window with the dialog and toast over it. */
