@@ -230,8 +230,7 @@ class ImageRecognitionMlViewModel(application: Application) : AndroidViewModel(a
 
     internal fun processResult(result: List<ImageLabel>): String {
         return if (result.isNotEmpty()) {
-            result.sortedBy { it.confidence }
-            result[0].text
+            result.sortedByDescending { it.confidence }[0].text
         } else {
             "No result"
         }
