@@ -16,6 +16,7 @@ import com.caltenor.crono.entities.educational.CronoSchool
 import com.caltenor.crono.entities.educational.CronoSubject
 import com.caltenor.crono.entities.user.CronoRole
 import com.caltenor.crono.session.CronoSessionManager
+import com.caltenor.crono.synchronization.SchoolSessions
 import com.caltenor.multiui.commons.UnoiApplication
 import java.io.File
 import java.io.RandomAccessFile
@@ -29,7 +30,8 @@ import java.io.RandomAccessFile
  * Level 3: class 501 "1º A", Matemáticas with Números (901 downloaded, 64 MiB; 902 not) and Geometría
  * (906 not), and a library Lecturas (903 not) holding Diccionarios (904 downloaded); class 502 "2º B",
  * Ciencias with Plantas (905 not). Level 5 (the user's other level): class 503 "1º ESO", Física with
- * Energía (907 downloaded).
+ * Energía (907 and 13472310 downloaded, 13465542 not: the last two are named by the built-in keyword map
+ * of image recognition). Every resource downloads from a file the content server stand-in has.
  */
 object SignedInDevice {
     const val TEACHER = 70001L
@@ -77,11 +79,17 @@ object SignedInDevice {
         return session
     }
 
+    /** Forgets the stored content, the content cache and the session, for the tests that follow. */
+    fun leave() {
+        SchoolSessions.forgetContent()
+        CronoSessionManager.sharedInstance().logout {}
+    }
+
     /** A resource of the content server; a downloaded one has its file where the resources processor puts it. */
     fun resource(id: Long, title: String, size: Long, downloaded: Boolean) = CronoResource().apply {
         identification = id; this.title = title; format = "application/pdf"; this.size = size
         isTeacherAvailableOffline = true; isStudentAvailableOffline = true
-        externalLocation = "https://www.external-server.example/files/resources/$id/$id.pdf"
+        externalLocation = "https://www.external-server.example/files/resources/8101/fichas-sumas.pdf" // a file the content server has
         if (downloaded) {
             nameFileInDisc = CronoStorageUtils.generateNameFileForResource(this) + ".pdf"
             internalRelativeLocation = nameFileInDisc
@@ -100,7 +108,8 @@ object SignedInDevice {
     private fun storeContent(user: CronoUser) {
         val r = listOf(resource(901, "Sumas", 64L shl 20, true), resource(902, "Restas", 4096, false),
             resource(903, "Cuento", 8192, false), resource(904, "Diccionario", 1024, true),
-            resource(905, "Plantas", 16384, false), resource(906, "Figuras", 32768, false), resource(907, "Energía", 512, true)).associateBy { it.identification }
+            resource(905, "Plantas", 16384, false), resource(906, "Figuras", 32768, false), resource(907, "Energía", 512, true),
+            resource(13472310, "Números arábigos", 2048, true), resource(13465542, "Frutas y verduras", 2048, false)).associateBy { it.identification }
         val teacher = CronoUser(TEACHER, "profesor.demo", "Laura", "Gómez", "").apply { roles = arrayListOf(role(18, "Profesor")) }
         val classes = listOf(
             CronoClass().apply {
@@ -117,7 +126,7 @@ object SignedInDevice {
             },
             CronoClass().apply {
                 identification = 503; name = "1º ESO"; order = 3; levelId = OTHER_LEVEL.toLong(); teachers = arrayListOf(teacher)
-                subjects = arrayListOf(subject(604, "Física", project(805, "Energía", r[907]!!)))
+                subjects = arrayListOf(subject(604, "Física", project(805, "Energía", r[907]!!, r[13472310]!!, r[13465542]!!)))
             })
         check(CronoStorageManager.sharedInstance().saveEntities(ArrayList<Any>(r.values + classes + user)))
         CronoContent.sharedInstance().syncLoadContent()
