@@ -27,8 +27,8 @@ import java.io.RandomAccessFile
  * sessions of the students who signed in on this device before, the classes of level 3 stored through
  * CronoStorageManager (some resources downloaded, some not) and the login's flags.
  *
- * Level 3: class 501 "1º A", Matemáticas with Números (901 downloaded, 64 MiB; 902 not) and Geometría
- * (906 not), and a library Lecturas (903 not) holding Diccionarios (904 downloaded); class 502 "2º B",
+ * Level 3: class 501 "3º B", Aritmética with Números (901 downloaded, 64 MiB; 902 not) and Geometría
+ * (906 not), and a library Lecturas (903 not) holding Diccionarios (904 downloaded); class 502 "4º B",
  * Ciencias with Plantas (905 not). Level 5 (the user's other level): class 503 "1º ESO", Física with
  * Energía (907 and 13472310 downloaded, 13465542 not: the last two are named by the built-in keyword map
  * of image recognition). Every resource downloads from a file the content server stand-in has.
@@ -113,15 +113,15 @@ object SignedInDevice {
         val teacher = CronoUser(TEACHER, "profesor.demo", "Laura", "Gómez", "").apply { roles = arrayListOf(role(18, "Profesor")) }
         val classes = listOf(
             CronoClass().apply {
-                identification = 501; name = "1º A"; order = 1; levelId = LEVEL.toLong(); teachers = arrayListOf(teacher)
-                subjects = arrayListOf(subject(601, "Matemáticas", project(801, "Números", r[901]!!, r[902]!!), project(802, "Geometría", r[906]!!)))
+                identification = 501; name = "3º B"; order = 1; levelId = LEVEL.toLong(); teachers = arrayListOf(teacher)
+                subjects = arrayListOf(subject(601, "Aritmética", project(801, "Números", r[901]!!, r[902]!!), project(802, "Geometría", r[906]!!)))
                 libraryCollections = arrayListOf(CronoCollection(1001, "Lecturas").apply {
                     resources = arrayListOf(r[903]!!)
                     addChildCollection(CronoCollection(1002, "Diccionarios").apply { resources = arrayListOf(r[904]!!) })
                 })
             },
             CronoClass().apply {
-                identification = 502; name = "2º B"; order = 2; levelId = LEVEL.toLong(); teachers = arrayListOf(teacher)
+                identification = 502; name = "4º B"; order = 2; levelId = LEVEL.toLong(); teachers = arrayListOf(teacher)
                 subjects = arrayListOf(subject(603, "Ciencias", project(804, "Plantas", r[905]!!)))
             },
             CronoClass().apply {

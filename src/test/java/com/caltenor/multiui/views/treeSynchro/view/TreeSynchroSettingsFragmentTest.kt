@@ -13,7 +13,14 @@ import com.caltenor.multiui.views.common.rowWithText
 import com.caltenor.multiui.views.common.settingsDrawer
 import com.caltenor.multiui.views.common.waitUntil
 import com.caltenor.multiui.views.smartphone.SmartphoneActivity
+import android.os.Environment
+import com.caltenor.crono.content.CronoContent
+import com.caltenor.host.servers.StandInServers
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowStatFs
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +33,16 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TreeSynchroSettingsFragmentTest {
 
+    companion object {
+        @JvmStatic
+        @AfterClass
+        fun stopServers() = StandInServers.stop()
+    }
+
     private lateinit var activity: SmartphoneActivity
+
+    @After
+    fun leave() = SignedInDevice.leave()
 
     private fun <T : View> view(id: Int): T = activity.settingsDrawer().requireView().requireViewById(id)
 
@@ -46,6 +62,8 @@ class TreeSynchroSettingsFragmentTest {
 
     @Test
     fun treeShowsTheUsersContentWithSizesAndTheSelectionIsDownloaded() {
+        StandInServers.start()
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000)
         SignedInDevice.teacher()
         activity = openPhoneSettings()
         view<View>(R.id.fragment_settings__container__button_show_synchro_tree).performClick()
@@ -53,12 +71,12 @@ class TreeSynchroSettingsFragmentTest {
         waitUntil { !SyncManagerFragment.isTreeSynchro.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) } && tree().adapter!!.itemCount > 0 }
         idle()
 
-        // Sizes of what is still to download: 902 (4 KB) and 906 (32 KB) in Matemáticas, 903 (8 KB)
+        // Sizes of what is still to download: 902 (4 KB) and 906 (32 KB) in Aritmética, 903 (8 KB)
         // in the library; 901 and 904 are on the device.
-        assertEquals("44.0 KB", size("1º A"))
-        assertEquals("36.0 KB", size("Matemáticas"))
+        assertEquals("44.0 KB", size("3º B"))
+        assertEquals("36.0 KB", size("Aritmética"))
         assertEquals("32.0 KB", size("Geometría"))
-        assertEquals("16.0 KB", size("2º B"))
+        assertEquals("16.0 KB", size("4º B"))
         assertEquals("Synchronize", syncButton().text)
 
         // Nothing chosen yet: the button starts nothing.
@@ -67,10 +85,10 @@ class TreeSynchroSettingsFragmentTest {
         assertEquals("Synchronize", syncButton().text)
 
         check("Geometría")
-        check("2º B")
+        check("4º B")
         idle()
         assertEquals("Synchronize (48.0 KB)", syncButton().text)
-        check("2º B")
+        check("4º B")
         idle()
         assertEquals("Synchronize (32.0 KB)", syncButton().text)
 
@@ -79,5 +97,13 @@ class TreeSynchroSettingsFragmentTest {
         idle()
         assertEquals("Cancel", syncButton().text)
         assertTrue(SyncManagerFragment.isTreeSynchro)
+
+        // Once downloaded, the tree shows the project on the device and the button is free again.
+        waitUntil { CronoContent.sharedInstance().getResource(906)!!.isAvailable }
+        waitUntil { !SyncManagerFragment.isTreeSynchro.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) } }
+        idle()
+        assertEquals("Synchronize", syncButton().text)
+        assertEquals("", size("Geometría"))
+        assertFalse(CronoContent.sharedInstance().getResource(905)!!.isAvailable)
     }
 }

@@ -44,7 +44,10 @@ class MenuSettingsFragmentTest {
     private lateinit var activity: SmartphoneActivity
 
     @After
-    fun restoreLanguage() = LanguageManager.sharedInstance().changeLanguage("en")
+    fun leave() {
+        LanguageManager.sharedInstance().changeLanguage("en")
+        SignedInDevice.leave()
+    }
 
     private fun openDrawer() { activity = openPhoneSettings() }
 
