@@ -251,7 +251,8 @@ public class SynchManager implements CronoSynchronizationProtocol{
         CronoLogManager.sharedInstance().debug("[SyncManager.onMessage.CronoEventReachability] "+ reachability);
     }
 
-    @Subscribe
+    // Ahead of CronoSynchronizator, which releases the run on its last status: this reads the run.
+    @Subscribe(priority = 1)
     public synchronized void onMessage(CronoEventSynchronization synchroEvent){
         if(synchroEvent.getType() == CronoEvent.EventType.EventTypeSynchronizaton) {
             CronoLogManager.sharedInstance().debug("[SyncManager.onMessage.EventTypeSynchronizaton] " + synchroEvent.status + " " + synchroEvent.getData());
