@@ -28,6 +28,9 @@ import com.caltenor.multiui.di.viewModelModule
 import com.caltenor.multiui.di.webViewModule
 import com.caltenor.multiui.model.Book
 import com.caltenor.multiui.model.Lessons
+import com.caltenor.multiui.views.smartphone.SmartphoneActivity
+import com.caltenor.multiui.views.tablet.kinder.KinderMainActivity
+import com.caltenor.multiui.views.tablet.profesor.ProfesorMainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.realm.Realm
 import org.koin.android.ext.koin.androidContext
@@ -125,13 +128,26 @@ open class UnoiApplication : Application() {
         }
 
         /**
-         * Fills classes with the current user's classes at the active level. Runs on a background
-         * thread too, so it touches no views.
+         * Fills classes with the current user's classes (an admin's of all active levels, others' of
+         * the active level), then hands them to the main screen on its UI thread. Runs on a
+         * background thread.
          */
         @JvmStatic
         fun loadClassesStructure(activity: Activity?) {
             val session = CronoSessionManager.sharedInstance().currentSession
-            classes = CronoContent.sharedInstance().getClassesForUser(session.user, session.activeLevel.identification)
+            val loaded = if (session.loggedRole.identification == 26) {
+                CronoContent.sharedInstance().getClassesForAdmin(session.user, session.levels)
+            } else {
+                CronoContent.sharedInstance().getClassesForUser(session.user, session.activeLevel.identification)
+            }
+            classes = loaded
+            activity?.runOnUiThread {
+                when (activity) {
+                    is KinderMainActivity -> activity.setClases(loaded)
+                    is ProfesorMainActivity -> activity.setClasses(loaded)
+                    is SmartphoneActivity -> activity.setClasses(loaded)
+                }
+            }
         }
     }
 }
