@@ -1,0 +1,84 @@
+package com.caltenor.multiui.views.tablet.profesor
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.caltenor.multiui.R
+import com.caltenor.multiui.SignedIn
+import com.caltenor.multiui.row
+import com.caltenor.multiui.settle
+import com.caltenor.multiui.view
+import com.caltenor.multiui.views.tablet.common.widgets.adapters.WidgetsAdapter
+import com.caltenor.multiui.views.tablet.profesor.clases.TeacherClassFragment
+import com.caltenor.multiui.views.tablet.profesor.dashboard.DashboardProfesorFragment
+import com.caltenor.multiui.views.tablet.profesor.dashboard.DashboardProfesorViewModel
+import com.caltenor.multiui.managers.preferences.GetSharedPreference
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.java.KoinJavaComponent
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "xlarge-land")
+class ProfesorMainActivityTest {
+
+    private fun start(): ProfesorMainActivity {
+        SignedIn.teacher()
+        return Robolectric.buildActivity(ProfesorMainActivity::class.java).setup().get().also { settle() }
+    }
+
+    /** Not drawn: the edit mode's widget animation repeats for ever, and a drawn screen never idles. */
+    private fun startUndrawn(): ProfesorMainActivity {
+        SignedIn.teacher()
+        return Robolectric.buildActivity(ProfesorMainActivity::class.java).create().start().postCreate(null).resume().get().also { settle() }
+    }
+
+    @Test
+    fun dashboardShowsTheTeachersWidgetsAndTheLeftMenuOpensAClass() {
+        val activity = start()
+        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DashboardProfesorFragment
+        val adapter = dashboard.requireView().view<RecyclerView>(R.id.dashboard_profesor_fragment_new__list__widgets_list).adapter as WidgetsAdapter
+        // user, students, news, last activities, connections, schedule, last resources, then the edit button
+        assertEquals(listOf(0, 1, 6, 8, 4, 2, 5, 9), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
+
+        activity.view<View>(R.id.buttonMenuLeft).performClick()
+        activity.view<TextView>(R.id.fragment_settings__label__classes).performClick()
+        val classes = activity.view<RecyclerView>(R.id.fragment_settings__recycler_view__classes)
+        assertEquals(2, classes.adapter!!.itemCount)
+        classes.row(1).performClick()
+        settle(2)
+        val classScreen = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TeacherClassFragment
+        assertEquals("2º B", classScreen.selectedClass!!.name)
+    }
+
+    @Test
+    fun editModeMovesHidesAndSavesTheWidgets() {
+        val activity = startUndrawn()
+        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DashboardProfesorFragment
+        val list = dashboard.requireView().view<RecyclerView>(R.id.dashboard_profesor_fragment_new__list__widgets_list)
+        val adapter = list.adapter as WidgetsAdapter
+        fun types() = adapter.currentList.map { DashboardProfesorViewModel.getWidgetItemViewType(it) }
+        list.row(adapter.itemCount - 1).performClick()
+        assertEquals(View.VISIBLE, activity.view<View>(R.id.dashboard_profesor_fragment_new__button__save_order).visibility)
+        assertEquals(7, adapter.itemCount)
+
+        adapter.onItemMove(6, 2)
+        // The teacher's user and students widgets keep the first two places: a drop there is refused.
+        adapter.onItemMove(3, 0)
+        settle(2)
+        assertEquals(listOf(0, 1, 5, 6, 8, 4, 2), types())
+        activity.view<View>(R.id.dashboard_profesor_fragment_new__button__save_order).performClick()
+        settle()
+        assertEquals(listOf(0, 1, 5, 6, 8, 4, 2), types())
+        assertEquals(2, KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).getWidgetsOrder(SignedIn.TEACHER, 3)[5])
+
+        list.row(adapter.itemCount - 1).performClick()
+        list.row(types().indexOf(6)).view<View>(R.id.item_hide_widget_button__btn__hide_widget_button).performClick()
+        settle()
+        assertEquals(listOf(0, 1, 5, 8, 4, 2), types())
+        assertEquals(false, KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).getWidgetsVisibility(SignedIn.TEACHER, 3)[6])
+    }
+}
