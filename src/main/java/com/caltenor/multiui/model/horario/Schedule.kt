@@ -35,13 +35,14 @@ class Schedule {
                                 .also { finishTime ->
                                     if (finishTime == null || finishTime == 0L || finishTime <= nowMillis) {
                                         // Without a usable finishTime, the fourth space-separated
-                                        // token of interval, split on "/", is read as hour and
-                                        // minutes. The event is kept if that time is now or later.
+                                        // token of interval ("de 08:00 a 09:00"), split on ":", is
+                                        // read as hour and minutes. The event is kept if that time
+                                        // is now or later.
                                         try {
                                             val eventHour = event.interval
                                                 ?.split(" ")
                                                 ?.get(3)
-                                                ?.split("/")
+                                                ?.split(":")
                                                 ?: listOf()
                                             val eventMinutes = eventHour[1]
                                             val eventFormattedHour = eventHour[0]

@@ -1198,7 +1198,7 @@ public class ScheduleFragment extends Fragment {
             popupWindow.dismiss();
             CronoSubject cs = new CronoSubject();
 
-            int clickedId = v12.getId();
+            int clickedId = v.getId();
             String realClassName = "";
 
             //Si posee un id mayor que las actividades, es una vista horario
@@ -1207,7 +1207,7 @@ public class ScheduleFragment extends Fragment {
                 String clase = "";
 
                 for (JSONScheduleEvent event : eventsArray) {
-                    if (v12.getId() == event.getId()) {
+                    if (clickedId == event.getId()) {
                         realSubjectName = event.getTitle();
                         clase = event.getClassName();
                     }
@@ -1219,7 +1219,7 @@ public class ScheduleFragment extends Fragment {
                 realClassName = clase;
 
             } else {
-                cs = getAllSubjects().get(v12.getId());
+                cs = getAllSubjects().get(clickedId);
             }
 
             CronoClass cc = new CronoClass();

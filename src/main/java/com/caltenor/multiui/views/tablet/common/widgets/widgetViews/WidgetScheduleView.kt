@@ -45,11 +45,12 @@ class WidgetScheduleView : ConstraintLayout {
 
     constructor(context: Context, listener: WidgetInteractionListener?) : this(context, null, 0) {
         this.listener = listener
+        eventAdapter = EventAdapter(eventArray, listener)
     }
 
     /**
-     * This runs before the body of the listener constructor, so the adapter is built before
-     * `listener` is assigned there.
+     * This runs before the body of the listener constructor, which builds the adapter again with
+     * its listener.
      */
     init {
         initLayout()
