@@ -65,7 +65,7 @@ object SignedIn {
 
     private const val DAY = 86_400_000L
 
-    private fun documents(now: Long) = """
+    private fun documents(now: Long, tonight: Long = java.time.LocalDate.now().atTime(23, 59).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()) = """
     {"users": [
       {"id": 70001, "name": "Laura", "surname1": "Gómez", "surname2": "Ruiz", "username": "profesor.demo", "sex": "F", "timestamp1": 1700000000000, "roles": [{"rol": {"id": 18}}]},
       {"id": 70002, "name": "Mateo", "surname1": "Pérez", "surname2": "León", "username": "alumno.uno", "sex": "M", "timestamp1": 1700000000000, "roles": [{"rol": {"id": 16}}]},
@@ -83,14 +83,16 @@ object SignedIn {
        "teachers": [70001], "learners": [70002, 70003],
        "subjects": [
         {"id": 601, "name": "Matemáticas", "order": 1, "color": "#E53935", "timestamp1": 1700000000000, "projects": [
-          {"id": 801, "title": "Números", "timestamp1": 1700000000000, "resources": [901, 902], "evaluationPeriod": 1},
+          {"id": 801, "lom": {"general": {"title": {"string": [{"string": {"value": "Números"}}]}, "description": {"string": [{"string": {"value": "Contar y sumar"}}]}}},
+           "extraattributes": [{"extraattribute": {"key": "OBJECTIVES", "value": "Contar hasta cien"}}, {"extraattribute": {"key": "EXPECTED_LEARNING", "value": "Sumas sencillas"}}],
+           "timestamp1": 1700000000000, "resources": [901, 902], "evaluationPeriod": 1},
           {"id": 802, "title": "Geometría", "timestamp1": 1700000000000, "resources": [902], "evaluationPeriod": 2}]},
         {"id": 602, "name": "Lengua", "order": 2, "color": "#1E88E5", "timestamp1": 1700000000000, "projects": [
           {"id": 803, "title": "Cuentos", "timestamp1": 1700000000000, "resources": [903], "evaluationPeriod": 1}]}],
        "collections": [{"id": 1001, "title": "Lecturas", "timestamp1": 1700000000000, "resources": [903],
                         "collections": [{"id": 1002, "title": "Diccionarios", "timestamp1": 1700000000000, "resources": [904]}]}],
        "tasks": [
-        {"id": 1101, "name": "Sumas hasta diez", "description": "Resolver las sumas", "startDate": ${now - DAY}, "finishdate": ${now + 3_600_000}, "timestamp1": 1700000000000,
+        {"id": 1101, "name": "Sumas hasta diez", "description": "Resolver las sumas", "startDate": ${now - DAY}, "finishdate": ${tonight}, "timestamp1": 1700000000000,
          "evaluable": true, "subject": 601, "taskType": 1, "evaluationPeriod": 1, "resources": [901],
          "learnerEvaluations": [{"id": 1, "note": "Muy bien", "score": "9", "timestamp1": 1700000000000, "userId": 70002}]},
         {"id": 1102, "name": "Dictado", "description": "Dictado semanal", "startDate": ${now}, "finishdate": ${now + 8 * DAY}, "timestamp1": 1700000000000,

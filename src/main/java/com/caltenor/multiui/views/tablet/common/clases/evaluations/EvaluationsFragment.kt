@@ -283,7 +283,7 @@ class EvaluationsFragment : Fragment(), ClassSectionListener ,ClassHelperInterfa
                 with(EvaluationDetailDialog.newInstance()) {
                     setClassHelperInterface(this@EvaluationsFragment)
                     setCronoTask(task)
-                    show(requireActivity().supportFragmentManager, "")
+                    show(this@EvaluationsFragment.requireActivity().supportFragmentManager, "")
                 }
             }else{
                 ToastDialog.showToast(

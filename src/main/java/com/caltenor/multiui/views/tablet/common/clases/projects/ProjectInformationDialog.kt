@@ -46,10 +46,10 @@ class ProjectInformationDialog : DialogFragment() {
     }
 
     private fun initValues() {
-        // The placeholder shows only when all three texts are empty. If any one has text, the body
-        // shows and the empty fields stay blank.
-        if (cronoProject.descriptionProject.isEmpty() &&
-            cronoProject.objectives.isEmpty() && cronoProject.expectedLearning.isEmpty()) {
+        // The placeholder shows only when all three texts are missing or empty. If any one has
+        // text, the body shows and the empty fields stay blank.
+        if (cronoProject.descriptionProject.isNullOrEmpty() &&
+            cronoProject.objectives.isNullOrEmpty() && cronoProject.expectedLearning.isNullOrEmpty()) {
             binding.svBodyProjectInfo.hide()
             binding.rlProyectoSinInfoProjectInfo.show()
         } else {
