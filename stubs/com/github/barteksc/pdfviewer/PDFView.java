@@ -26,6 +26,11 @@ public class PDFView extends View {
         super(context, attrs);
     }
 
+    /** The number of pages of the loaded document (0 before one loads), as the library's PDFView answers. */
+    public int getPageCount() {
+        return pageCount;
+    }
+
     public Configurator fromFile(File file) {
         return new Configurator(() -> Files.readAllBytes(file.toPath()));
     }
