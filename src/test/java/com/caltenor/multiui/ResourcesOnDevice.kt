@@ -4,6 +4,7 @@ import com.caltenor.crono.content.CronoContent
 import com.caltenor.crono.core.storage.CronoStorageManager
 import com.caltenor.crono.core.storage.CronoStoragePaths
 import com.caltenor.crono.core.storage.CronoStorageUtils
+import com.caltenor.crono.core.system.configuration.CronoConfigurationCaltenor
 import com.caltenor.crono.entities.CronoResource
 import com.caltenor.crono.entities.CronoResourceType
 import com.caltenor.crono.entities.CronoSession
@@ -46,6 +47,22 @@ object ResourcesOnDevice {
     fun admin() = signIn(ADMIN, "admin.demo", CronoRole().apply { identification = 26; code = "ADMIN"; name = "Administrador" })
 
     fun resource(id: Long): CronoResource = CronoContent.sharedInstance().getResource(id)
+
+    /**
+     * The configuration peripheral as the login leaves it unzipped (Configuration.xml, read again as the
+     * peripherals processor does): the minimum app version, the LRS endpoints under [lrs], and the grades of
+     * the school whose global activities are limited (allowed offline).
+     */
+    fun configuration(applicationVersion: String = "5.5.4", lrs: String = "https://lrs.records.example/", limitedGrade: Int = 0) {
+        File(CronoStoragePaths.getPathPeripheralsConfiguration(), "Configuration.xml").writeText("""<?xml version="1.0" encoding="UTF-8"?>
+            <Configuration><DefaultLanguage>es</DefaultLanguage><ApplicationVersion>$applicationVersion</ApplicationVersion>
+            <ResourcesOffline key="Limit" value="TRUE"><School idColegio="1501"><Grade>$limitedGrade</Grade></School></ResourcesOffline>
+            <lrs_endpoints>
+            <lrs_endpoint type="tincanOnlyProgressActivity"><url>${lrs}progress/</url><secret_keys><basic_key>progress</basic_key><basic_secret>p-secret</basic_secret></secret_keys></lrs_endpoint>
+            <lrs_endpoint type="tincanGlobalActivity"><url>${lrs}global/</url><secret_keys><basic_key>global</basic_key><basic_secret>g-secret</basic_secret></secret_keys></lrs_endpoint>
+            </lrs_endpoints></Configuration>""")
+        CronoConfigurationCaltenor.sharedInstance().parseConfigurationFromDefaultPath()
+    }
 
     private fun signIn(userId: Long, login: String, role: CronoRole): CronoSession {
         val session = CronoSession().apply {

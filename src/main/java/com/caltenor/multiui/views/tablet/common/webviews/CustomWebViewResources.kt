@@ -567,10 +567,14 @@ class CustomWebViewResources : FrameLayout, ItemNavigationBarInterface,
         val serverVersion = CronoConfigurationCaltenor.sharedInstance().applicationVersion
         val deviceVersion = "5.5.4"
 
-        val serverVersionCut = serverVersion.replace(".", "")
-        val deviceVersionCut = deviceVersion.replace(".", "")
         try {
-            return deviceVersionCut.toInt() < serverVersionCut.toInt()
+            // Compared number by number: "6.0" is newer than "5.5.4", "5.5.10" than "5.5.9"
+            val serverVersionParts = serverVersion.split(".").map { it.toInt() }
+            val deviceVersionParts = deviceVersion.split(".").map { it.toInt() }
+            for (i in 0 until maxOf(serverVersionParts.size, deviceVersionParts.size)) {
+                val difference = serverVersionParts.getOrElse(i) { 0 } - deviceVersionParts.getOrElse(i) { 0 }
+                if (difference != 0) return difference > 0
+            }
         } catch (e: NumberFormatException) {
             //not a valid int
         }

@@ -11,6 +11,12 @@ import com.caltenor.multiui.ResourcesOnDevice
 import com.caltenor.multiui.ResourcesOnDevice.HTML5
 import com.caltenor.multiui.ResourcesOnDevice.PDF
 import com.caltenor.multiui.ResourcesOnDevice.PROJECT
+import com.caltenor.multiui.ResourcesOnDevice.TINCAN
+import com.caltenor.multiui.views.tablet.common.dialog.GenericDialog
+import android.net.Uri
+import java.io.File
+import java.util.Base64
+import org.junit.Assert.assertNull
 import com.caltenor.multiui.views.common.views.VerticalResourceView
 import com.github.barteksc.pdfviewer.PDFView
 import org.junit.Assert.assertEquals
@@ -70,5 +76,30 @@ class ResourcesViewActivityTest {
         assertEquals(View.VISIBLE, pdfView.visibility)
         // A worksheet can be opened to be edited elsewhere
         assertEquals(View.VISIBLE, pdf.findViewById<View>(R.id.custom_web_view_resources__container__button_edit)!!.visibility)
+    }
+
+    @Test
+    fun aTincanResourceOpensWithItsLaunchQueryUnlessTheServerAsksForANewerApp() {
+        ResourcesOnDevice.teacher()
+        ResourcesOnDevice.configuration("5.5.4")
+        val tincan = viewer(Intent().putExtra(ResourcesViewActivity.ARG_RESOURCE, ResourcesOnDevice.resource(TINCAN)))
+        awaitMain("the TinCan page") { shadowOf(tincan.web()).lastLoadedUrl != null }
+
+        val url = Uri.parse(shadowOf(tincan.web()).lastLoadedUrl)
+        assertTrue(url.path, url.path!!.endsWith("res_906_0/index.html"))
+        assertEquals("https://lrs.records.example/global/", url.getQueryParameter("endpoint"))
+        assertEquals("Basic " + Base64.getEncoder().encodeToString("global:g-secret".toByteArray()), url.getQueryParameter("auth"))
+        assertTrue(url.getQueryParameter("actor")!!.contains("70001@learning-share.example"))
+        assertTrue(url.getQueryParameter("activity_id")!!.endsWith("/activities/906"))
+        // loader.js patched with the app's replacement
+        val loader = File(ResourcesOnDevice.resource(TINCAN).path, "529_215_0/loader.js").readText()
+        assertTrue(loader.contains(RuntimeEnvironment.getApplication().assets.open("replacement_loader.js").reader().readText().trim()))
+
+        // "6.0" is newer than this app's 5.5.4 (as numbers with the dots stripped it read 60 < 554)
+        ResourcesOnDevice.configuration("6.0")
+        val outdated = viewer(Intent().putExtra(ResourcesViewActivity.ARG_RESOURCE, ResourcesOnDevice.resource(TINCAN)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(outdated.supportFragmentManager.fragments.any { it is GenericDialog })
+        assertNull(shadowOf(outdated.web()).lastLoadedUrl)
     }
 }
