@@ -23,6 +23,8 @@ import com.caltenor.multiui.views.smartphone.SmartphoneActivity
 import com.caltenor.multiui.views.tablet.common.dialog.GenericDialog
 import com.caltenor.multiui.views.tablet.common.dialog.LanguageSelectionDialog
 import org.junit.After
+import org.junit.Before
+import androidx.core.content.FileProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,6 +47,13 @@ class MenuSettingsFragmentTest {
 
     @After
     fun restoreLanguage() = LanguageManager.sharedInstance().changeLanguage("en")
+
+    /** Other test classes in the JVM leave their language and FileProvider roots (a static cache) behind. */
+    @Before
+    fun freshProcess() {
+        LanguageManager.sharedInstance().changeLanguage("en")
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
 
     private fun openDrawer() { activity = openPhoneSettings() }
 
