@@ -66,7 +66,7 @@ object ResourcesOnDevice {
 
     private fun signIn(userId: Long, login: String, role: CronoRole): CronoSession {
         val session = CronoSession().apply {
-            user = CronoUser(userId, login, "Laura", "Gómez Ruiz", "tz")
+            user = CronoUser(userId, login, "Laura", "Gómez Ruiz", "tz").apply { roles = arrayListOf(role) }
             token = "t"
             school = CronoSchool().apply { schoolId = 1501; school = "Colegio Los Almendros"; countryId = 2; countryCode = "CO"; country = "Colombia" }
             levels = arrayListOf(CronoLevel().apply {

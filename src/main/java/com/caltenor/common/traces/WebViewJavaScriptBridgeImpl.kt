@@ -251,8 +251,8 @@ class WebViewJavaScriptBridgeImpl(private val webViewResource: CustomWebViewReso
 
                         is TraceResponse.Error -> {
                             error = handler.error
-                            // The error texts are compared exactly, so a different wording from
-                            // the trace manager matches neither branch.
+                            // The error texts are compared exactly; any other wording answers
+                            // with no state.
                             if (error == "Error connection") {
                                 if (resourceId != null && (isResourceTincanOnlyProgress(resourceId!!) || allowResourceOffline(resourceId!!))) {
                                     // For resources that may work offline, the locally stored
@@ -264,9 +264,9 @@ class WebViewJavaScriptBridgeImpl(private val webViewResource: CustomWebViewReso
                                 } else {
                                     if (!dialogShow) {
                                         showErrorMessageDialog(LanguageManager.sharedInstance().localize(R.string.alert_title_no_connectivity_resource_offline), error)
-                                        shouldMakeRequest = false
-                                        latch.countDown()
                                     }
+                                    shouldMakeRequest = false
+                                    latch.countDown()
                                 }
                             } else if (error == "Any server error") {
                                 if (resourceId != null && (isResourceTincanOnlyProgress(resourceId!!) || allowResourceOffline(resourceId!!))) {
@@ -291,6 +291,8 @@ class WebViewJavaScriptBridgeImpl(private val webViewResource: CustomWebViewReso
                                         }
                                     }
                                 }
+                            } else {
+                                latch.countDown()
                             }
                         }
                     }
