@@ -24,6 +24,7 @@ import com.caltenor.multiui.views.tablet.common.dialog.GenericDialog
 import com.caltenor.multiui.views.tablet.common.dialog.LanguageSelectionDialog
 import org.junit.After
 import org.junit.Before
+import com.caltenor.crono.core.system.configuration.CronoConfigurationCaltenor
 import androidx.core.content.FileProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,9 +49,10 @@ class MenuSettingsFragmentTest {
     @After
     fun restoreLanguage() = LanguageManager.sharedInstance().changeLanguage("en")
 
-    /** Other test classes in the JVM leave their language and FileProvider roots (a static cache) behind. */
+    /** Other test classes in the JVM leave their configuration, language and FileProvider roots (a static cache) behind. */
     @Before
     fun freshProcess() {
+        CronoConfigurationCaltenor.sharedInstance().reset()
         LanguageManager.sharedInstance().changeLanguage("en")
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
