@@ -23,6 +23,9 @@ import com.caltenor.multiui.views.smartphone.SmartphoneActivity
 import com.caltenor.multiui.views.tablet.common.dialog.GenericDialog
 import com.caltenor.multiui.views.tablet.common.dialog.LanguageSelectionDialog
 import org.junit.After
+import org.junit.Before
+import com.caltenor.crono.core.system.configuration.CronoConfigurationCaltenor
+import androidx.core.content.FileProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -47,6 +50,14 @@ class MenuSettingsFragmentTest {
     fun leave() {
         LanguageManager.sharedInstance().changeLanguage("en")
         SignedInDevice.leave()
+    }
+
+    /** Other test classes in the JVM leave their configuration, language and FileProvider roots (a static cache) behind. */
+    @Before
+    fun freshProcess() {
+        CronoConfigurationCaltenor.sharedInstance().reset()
+        LanguageManager.sharedInstance().changeLanguage("en")
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     private fun openDrawer() { activity = openPhoneSettings() }
