@@ -53,3 +53,7 @@ fun openPhoneSettings(): SmartphoneActivity {
 }
 
 fun FragmentActivity.settingsDrawer() = supportFragmentManager.findFragmentById(R.id.menuSettingsFragment) as MenuSettingsFragment
+
+/** The text view (a label, a check box) in this view's tree showing this text. */
+fun View.withText(text: String): TextView = if (this is TextView && this.text.toString() == text) this
+    else (this as ViewGroup).let { group -> (0 until group.childCount).map { group.getChildAt(it) }.first { it.hasText(text) }.withText(text) }
