@@ -158,10 +158,10 @@ public class SynchManager implements CronoSynchronizationProtocol{
 
                 if (objectsToSync.get(currentSync) instanceof CronoUser) {
                     CronoUser cronoUser = (CronoUser) objectsToSync.get(currentSync);
-                    // Only students and teachers start a synchronization (by the queued user's own
-                    // role: an admin queues students). Any other user is still shown in the dialog,
-                    // but nothing runs.
-                    if (cronoUser.isStudent()) {
+                    // Only these two type values start a synchronization, and a student an admin
+                    // queued (whose type reads as the admin's logged role). Any other user is still
+                    // shown in the dialog, but nothing runs.
+                    if (cronoUser.getTypeUser() == 16L || cronoUser.isStudent()) {
                         // Subscribe only once, so events are not delivered twice to this instance.
                         if (!CronoEventBus.isSubscribe(SynchManager.this))
                             CronoEventBus.subscribe(SynchManager.this);
@@ -169,7 +169,7 @@ public class SynchManager implements CronoSynchronizationProtocol{
                         // queued object only decides whether a synchronization starts and what
                         // label the dialog shows.
                         CronoSynchronizator.sharedInstance().synchronizeForSession(CronoSessionManager.sharedInstance().getCurrentSession(), config, this);
-                    } else if (cronoUser.isTeacher()) {
+                    } else if (cronoUser.getTypeUser() == 18L) {
                         if (!CronoEventBus.isSubscribe(SynchManager.this))
                             CronoEventBus.subscribe(SynchManager.this);
                         CronoSynchronizator.sharedInstance().synchronizeForSession(CronoSessionManager.sharedInstance().getCurrentSession(), config, this);
