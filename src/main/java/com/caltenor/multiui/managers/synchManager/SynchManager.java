@@ -85,11 +85,11 @@ public class SynchManager implements CronoSynchronizationProtocol{
     /** SYNCRONIZATION **/
     public void syncUser(CronoSynchronizationConfiguration config){
         List<Object> userList = new ArrayList<>();
-        // A non-empty grade list replaces the queue. With no grades, an existing queue is kept and
-        // the session user is queued only when there is none.
+        // A non-empty grade list replaces the queue. With no grades, a queue still to run is kept
+        // and the session user is queued when there is none or the last one has been worked through.
         if(config.synchCronoGrades != null && config.synchCronoGrades.size() > 0){
             this.setToSync(config.synchCronoGrades);
-        } else if(this.objectsToSync == null){
+        } else if(this.objectsToSync == null || currentSync >= this.objectsToSync.size()){
             userList.add(CronoSessionManager.sharedInstance().getCurrentSession().getUser());
             this.setToSync(userList);
         }
