@@ -18,6 +18,9 @@ import com.caltenor.crono.entities.user.CronoRole
 import com.caltenor.crono.session.CronoSessionManager
 import com.caltenor.crono.synchronization.SchoolSessions
 import com.caltenor.multiui.commons.UnoiApplication
+import com.caltenor.multiui.managers.language.LanguageManager
+import com.caltenor.multiui.views.common.menus.settings.SyncManagerFragment
+import com.caltenor.crono.core.system.configuration.CronoConfigurationCaltenor
 import java.io.File
 import java.io.RandomAccessFile
 
@@ -79,10 +82,20 @@ object SignedInDevice {
         return session
     }
 
-    /** Forgets the stored content, the content cache and the session, for the tests that follow. */
+    /**
+     * Forgets the stored content, the content cache and the session, and what synchronisations leave in
+     * the process (installed language, parsed configuration, the sync screen's flags), for the tests that follow.
+     */
     fun leave() {
         SchoolSessions.forgetContent()
         CronoSessionManager.sharedInstance().logout {}
+        File(CronoStoragePaths.getPathPeripheralsLanguages()).deleteRecursively()
+        LanguageManager.sharedInstance().changeLanguage("en")
+        CronoConfigurationCaltenor.sharedInstance().reset()
+        SyncManagerFragment.isTreeSynchro = false
+        SyncManagerFragment.isDownload = false
+        SyncManagerFragment.isSynchroMinimized = false
+        SyncManagerFragment.showInSmartphone = false
     }
 
     /** A resource of the content server; a downloaded one has its file where the resources processor puts it. */

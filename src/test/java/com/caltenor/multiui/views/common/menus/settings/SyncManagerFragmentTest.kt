@@ -114,5 +114,10 @@ class SyncManagerFragmentTest {
         assertTrue(CronoContent.sharedInstance().getResource(8101)!!.isAvailable)
         // The class structure is loaded again: the server's classes beside the ones already stored.
         assertEquals(setOf("1º A", "2º A", "3º B", "4º B"), UnoiApplication.classes!!.map { it.name }.toSet())
+
+        // Another synchronisation from the same screen runs as well.
+        val starts = server.received("/integration/ws/sync/start").size
+        view<View>(R.id.fragment_sync_manager__btn__start_synchro).performClick()
+        waitUntil { server.received("/integration/ws/sync/finish").size > starts }
     }
 }
