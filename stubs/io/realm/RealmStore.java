@@ -135,6 +135,7 @@ final class RealmStore {
                 }
             }
             if (matches) {
+                resetIgnored(object);
                 found.add((E) object);
             }
         }
@@ -142,6 +143,25 @@ final class RealmStore {
             found.sort(order);
         }
         return found;
+    }
+
+    /**
+     * Realm hands out a new object for every query, so the fields it does not store (@Ignore) start
+     * from their defaults each time instead of keeping what an earlier reader set on them.
+     */
+    private static void resetIgnored(RealmObject object) {
+        Object fresh = null;
+        for (Class<?> c = object.getClass(); c != null && c != RealmObject.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.getAnnotation(Ignore.class) != null && !Modifier.isStatic(field.getModifiers())) {
+                    if (fresh == null) {
+                        fresh = GSON.fromJson("{}", object.getClass());
+                    }
+                    field.setAccessible(true);
+                    set(field, object, get(field, fresh));
+                }
+            }
+        }
     }
 
     /**

@@ -274,7 +274,7 @@ class CreateActivitiesGroupsViewModel(private val createActivitiesGroupsReposito
                     holder.itemView.findViewById<CheckBox>(R.id.fragment_create_activity_groups_row__check_box__captain)
                 rowCheckboxCaptain?.run {
                     if (adapter is TeamsAdapter) {
-                        isChecked = !adapter.getLearnersListUpdate()[i].teamCaptain.isTrue()
+                        isChecked = adapter.getLearnersListUpdate()[i].teamCaptain.isTrue()
                     }
                 }
                 val bitmap: Bitmap = holder.itemView.drawToBitmap()

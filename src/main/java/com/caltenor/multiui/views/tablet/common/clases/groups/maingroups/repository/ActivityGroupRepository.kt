@@ -121,25 +121,23 @@ class ActivityGroupRepository(
     }
 
     /**
-     * Same as getAllRemoteActivityGroup, but the path ends at "user" without the current user's
-     * id.
+     * Same as getAllRemoteActivityGroup, but for every teacher: the path ends at "user" without the
+     * current user's id, and each of its children is one teacher's node holding that teacher's
+     * activities.
      */
     suspend fun getAllRemoteActivityGroupForStudents(selectedClass: CronoClass?) {
         val idSelectedClass: String = selectedClass?.identification.toString()
-        val reference =
-            FirebaseDatabase.getInstance().reference
         var learners: ArrayList<CronoUser>? = selectedClass?.learners
 
-        var path = reference.child(
-            String.format(
-                "/school/%s/sharedActivity/class/%s/activities/user",
-                schoolIdentification,
-                idSelectedClass
-            )
+        var path = String.format(
+            "/school/%s/sharedActivity/class/%s/activities/user",
+            schoolIdentification,
+            idSelectedClass
         )
 
-        val cronoGroupActivitiesVO =
-            path.readList(CronoGroupActivityVO::class.java)
+        val cronoGroupActivitiesVO = FirebaseDataService.getData(path).children.flatMap { teacher ->
+            teacher.children.mapNotNull { it.getValue(CronoGroupActivityVO::class.java) }
+        }
 
         cronoGroupActivitiesVO.forEach { cronoGroupActivityVO ->
             findUsersByIdentification(cronoGroupActivityVO, learners)
