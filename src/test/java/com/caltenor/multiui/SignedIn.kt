@@ -98,7 +98,7 @@ object SignedIn {
         {"id": 1102, "name": "Dictado", "description": "Dictado semanal", "startDate": ${now}, "finishdate": ${now + 8 * DAY}, "timestamp1": 1700000000000,
          "evaluable": false, "subject": 602, "taskType": 1, "evaluationPeriod": 1, "resources": [903]}]},
       {"id": 502, "name": "2º B", "order": 2, "timestamp1": 1700000000000, "grade": {"id": 302, "name": "Segundo", "timestamp1": 1700000000000},
-       "teachers": [70001], "learners": [70003],
+       "teachers": [70001], "learners": [70002, 70003],
        "subjects": [{"id": 603, "name": "Ciencias", "order": 1, "color": "#43A047", "timestamp1": 1700000000000, "projects": [
           {"id": 804, "title": "Plantas", "timestamp1": 1700000000000, "resources": [901], "evaluationPeriod": 1}]}]}]}
     """
