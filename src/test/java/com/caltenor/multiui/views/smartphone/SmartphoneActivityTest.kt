@@ -1,0 +1,67 @@
+package com.caltenor.multiui.views.smartphone
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.caltenor.multiui.R
+import com.caltenor.multiui.SignedIn
+import com.caltenor.multiui.row
+import com.caltenor.multiui.settle
+import com.caltenor.multiui.view
+import com.caltenor.multiui.views.smartphone.clases.SmartphoneClassFragment
+import com.caltenor.multiui.views.smartphone.clases.activities.ActivityDetailDialogSmartphone
+import com.caltenor.multiui.views.smartphone.clases.activities.ActivityItemViewSmartphone
+import com.caltenor.multiui.views.smartphone.finder.view.FinderActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SmartphoneActivityTest {
+
+    /** The task cards anywhere below, in order. */
+    private fun View.cards(): List<View> =
+        if (this is ActivityItemViewSmartphone) listOf(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).cards() } }.orEmpty()
+
+    @Test
+    fun homeToAClassWithItsTabsActivityDetailFilterDrawerAndTheFinder() {
+        SignedIn.teacher()
+        val activity = Robolectric.buildActivity(SmartphoneActivity::class.java).setup().get().also { settle() }
+        fun current() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        activity.view<View>(R.id.smartphone__img__classes).performClick()
+        val classes = activity.view<RecyclerView>(R.id.smartphone__recycler_view__classes)
+        assertEquals(2, classes.adapter!!.itemCount)
+        classes.row(0).performClick(); settle(3)
+        val screen = current() as SmartphoneClassFragment
+        val root = screen.requireView()
+
+        // Activities: today's task opens its detail.
+        root.view<View>(R.id.tvActividades).performClick(); settle(2)
+        val cards = root.cards()
+        assertEquals(setOf("Sumas hasta diez", "Dictado"), cards.map { it.view<TextView>(R.id.clase_actividad_item_smartphone__label__activity_title).text.toString() }.toSet())
+        cards.first { it.view<TextView>(R.id.clase_actividad_item_smartphone__label__activity_title).text == "Sumas hasta diez" }
+            .view<View>(R.id.clase_actividad_item_smartphone__container__card_container).performClick()
+        settle(2)
+        val detail = screen.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ActivityDetailDialogSmartphone>().single()
+        assertEquals("Sumas hasta diez", detail.dialog!!.window!!.decorView.view<TextView>(R.id.dialog_activity_detail_smartphone__label__dialog_title).text)
+        detail.dismiss(); settle(1)
+
+        // The subject filter slides in from the end.
+        root.view<View>(R.id.ivSettings).performClick()
+        val drawer = root.view<DrawerLayout>(R.id.drMainMenu)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); drawer.computeScroll() }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END))
+
+        activity.view<View>(R.id.floatingActionButton).performClick()
+        assertEquals(FinderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
