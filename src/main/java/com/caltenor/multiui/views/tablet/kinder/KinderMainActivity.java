@@ -35,6 +35,7 @@ import com.caltenor.crono.content.CronoContent;
 import com.caltenor.crono.core.storage.CronoStorageManager;
 import com.caltenor.crono.core.system.configuration.CronoConfigurationCaltenor;
 import com.caltenor.crono.entities.CronoResource;
+import com.caltenor.crono.entities.CronoResultSearch;
 import com.caltenor.crono.entities.CronoSession;
 import com.caltenor.crono.entities.CronoUser;
 import com.caltenor.crono.entities.educational.CronoClass;
@@ -590,6 +591,21 @@ public class KinderMainActivity extends MBaseActivity<MBaseViewModel> implements
 
             } else {
                 resourcesUtils.openResourceType(resource, project, this);
+            }
+        } else if (objectClicked instanceof CronoResultSearch) {
+            // A search hit opens the class that holds the project or task on its subject, or the
+            // class that holds the collection on its library.
+            Object hit = ((CronoResultSearch) objectClicked).entity;
+            if (hit instanceof CronoProject) {
+                CronoProject hitProject = (CronoProject) hit;
+                kinderMainActivityHelper.showClasesKinder(CronoContent.sharedInstance().getClass(hitProject.getClassId()), CronoContent.sharedInstance().getSubject(hitProject.getSubjectId()));
+            } else if (hit instanceof CronoTask) {
+                CronoTask hitTask = (CronoTask) hit;
+                kinderMainActivityHelper.showClasesKinder(CronoContent.sharedInstance().getClassOfTask(hitTask), CronoContent.sharedInstance().getSubject(hitTask.subjectId));
+            } else if (hit instanceof CronoCollection) {
+                CronoCollection hitCollection = (CronoCollection) hit;
+                kinderMainActivityHelper.showClasesKinder(CronoContent.sharedInstance().getClassOfLibrary(hitCollection.identification), null);
+                clasesKinderFragment.setCronoCollection(hitCollection);
             }
         }
     }

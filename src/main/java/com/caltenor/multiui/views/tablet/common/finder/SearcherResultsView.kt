@@ -38,7 +38,7 @@ class SearcherResultsView @JvmOverloads constructor(context: Context, attrs: Att
             setResource(cronoResultSearch.entity as? CronoResource)
             // The listener is read when the item is created, so later changes to
             // classHelperInterface don't reach it.
-            classHelperInterface = this@SearcherResultsView.classHelperInterface
+            setClassHelperInterface(this@SearcherResultsView.classHelperInterface)
         }
 
         categorySearchItemViewResources.add(verticalResourceView)
