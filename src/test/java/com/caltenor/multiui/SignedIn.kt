@@ -2,6 +2,8 @@ package com.caltenor.multiui
 
 import com.caltenor.crono.content.CronoContent
 import com.caltenor.crono.core.storage.CronoStorageManager
+import com.caltenor.crono.core.storage.CronoStoragePaths
+import com.caltenor.crono.core.system.configuration.CronoConfigurationCaltenor
 import com.caltenor.crono.entities.CronoResource
 import com.caltenor.crono.entities.CronoSession
 import com.caltenor.crono.entities.CronoUser
@@ -61,6 +63,16 @@ object SignedIn {
         UnoiApplication.securePreferences!!.put("FROM_LOGIN", false)
         UnoiApplication.securePreferences!!.put("Class", true)
         return session
+    }
+
+    /**
+     * The configuration peripheral as login installs it: the content stand-in's Configuration.xml
+     * in the peripherals folder, parsed.
+     */
+    fun installConfiguration() {
+        val folder = File(CronoStoragePaths.getPathPeripheralsConfiguration()).apply { mkdirs() }
+        File(folder, "Configuration.xml").writeBytes(javaClass.getResourceAsStream("/com/caltenor/host/servers/data/content/peripherals/CFMM/Configuration.xml")!!.readBytes())
+        CronoConfigurationCaltenor.sharedInstance().parseConfigurationFromDefaultPath()
     }
 
     private const val DAY = 86_400_000L
