@@ -75,6 +75,14 @@ object SignedIn {
         CronoConfigurationCaltenor.sharedInstance().parseConfigurationFromDefaultPath()
     }
 
+    /** The national news peripheral as login installs it: the content stand-in's pages for teachers and students. */
+    fun installNews() {
+        val folder = File(CronoStoragePaths.getPathPeripheralsNewsNational()).apply { mkdirs() }
+        for (page in listOf("index_prof.html", "index_alu.html")) {
+            File(folder, page).writeBytes(javaClass.getResourceAsStream("/com/caltenor/host/servers/data/content/peripherals/NN/$page")!!.readBytes())
+        }
+    }
+
     private const val DAY = 86_400_000L
 
     private fun documents(now: Long, tonight: Long = java.time.LocalDate.now().atTime(23, 59).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()) = """
