@@ -90,11 +90,12 @@ object SignedIn {
       {"id": 70001, "name": "Laura", "surname1": "Gómez", "surname2": "Ruiz", "username": "profesor.demo", "sex": "F", "timestamp1": 1700000000000, "roles": [{"rol": {"id": 18}}]},
       {"id": 70002, "name": "Mateo", "surname1": "Pérez", "surname2": "León", "username": "alumno.uno", "sex": "M", "timestamp1": 1700000000000, "roles": [{"rol": {"id": 16}}]},
       {"id": 70003, "name": "Sofía", "surname1": "Díaz", "surname2": "Mora", "username": "alumno.dos", "sex": "F", "timestamp1": 1700000000000, "roles": [{"rol": {"id": 16}}]}],
+     "resourceTypes": [{"id": 1, "type": "Interactivo", "timestamp1": 1700000000000}, {"id": 2, "type": "Documento", "timestamp1": 1700000000000}],
      "resources": [
-      {"id": 901, "title": "Sumas interactivas", "format": "text/html", "size": "2048", "timestamp1": 1700000000000},
-      {"id": 902, "title": "Ficha de números", "format": "application/pdf", "size": "4096", "timestamp1": 1700000000000},
-      {"id": 903, "title": "Cuento animado", "format": "video/mp4", "size": "8192", "timestamp1": 1700000000000},
-      {"id": 904, "title": "Diccionario", "format": "application/msword", "size": "1024", "timestamp1": 1700000000000}],
+      {"id": 901, "title": "Sumas interactivas", "format": "text/html", "size": "2048", "timestamp1": 1700000000000, "resourceType": 1},
+      {"id": 902, "title": "Ficha de números", "format": "application/pdf", "size": "4096", "timestamp1": 1700000000000, "resourceType": 2},
+      {"id": 903, "title": "Cuento animado", "format": "video/mp4", "size": "8192", "timestamp1": 1700000000000, "resourceType": 1},
+      {"id": 904, "title": "Diccionario", "format": "application/msword", "size": "1024", "timestamp1": 1700000000000, "resourceType": 2}],
      "evaluationPeriods": [{"id": 1, "name": "Bimestre 1", "status": "ACTIVE", "startDate": 1693526400000, "endDate": 1735603200000, "timestamp1": 1700000000000},
                            {"id": 2, "name": "Bimestre 2", "status": "ACTIVE", "startDate": 1693526400000, "endDate": 1735603200000, "timestamp1": 1700000000000}],
      "taskTypes": [{"id": 1, "name": "Tarea", "order": 1}],
@@ -131,12 +132,13 @@ object SignedIn {
         fun long(map: Map<*, *>, key: String) = (map[key] as Number).toLong()
         val users = list("users").map { parserUser(it).apply { roles = getRoles(it["roles"] as ArrayList<LinkedHashMap<*, *>>) } }
             .associateBy { it.identification }
-        val resources = list("resources").map { parseResource(it) }.associateBy { it.identification }
+        val types = list("resourceTypes").map { parseResourceType(it) }.associateBy { it.identification }
+        val resources = list("resources").map { parseResource(it).apply { type = types[long(it, "resourceType")] } }.associateBy { it.identification }
         // Downloaded: each file where the resource processor puts it.
         val content = File(RuntimeEnvironment().filesDir, "content").apply { mkdirs() }
         resources.values.forEach { r -> r.path = File(content, "${r.identification}/index").apply { parentFile.mkdirs(); writeText("<html>${r.title}</html>") }.path }
         val periods = list("evaluationPeriods").map { parseEvaluationPeriod(it) }.associateBy { it.identification.toLong() }
-        val types = list("taskTypes").map { parseTaskType(it) }.associateBy { it.identification }
+        val taskTypes = list("taskTypes").map { parseTaskType(it) }.associateBy { it.identification }
         fun resourcesOf(map: Map<*, *>) = ArrayList((map["resources"] as List<Number>).mapNotNull { resources[it.toLong()] })
         fun collection(map: LinkedHashMap<String, Any>): CronoCollection = parseCollection(map).apply {
             this.resources = resourcesOf(map)
@@ -165,7 +167,7 @@ object SignedIn {
             list("tasks", c).forEach { t ->
                 cronoClass.tasks.add(parseTask(t, if (t["evaluable"] == true) CronoTask.TypeTask.EVALUABLE else CronoTask.TypeTask.NOEVALUABLE).apply {
                     subjectId = long(t, "subject")
-                    types[long(t, "taskType")]?.let { typeId = it.identification.toInt(); typeName = it.name }
+                    taskTypes[long(t, "taskType")]?.let { typeId = it.identification.toInt(); typeName = it.name }
                     evaluationPeriod = periods[long(t, "evaluationPeriod")]
                     this.resources = resourcesOf(t)
                     learnerEvaluations = ArrayList(list("learnerEvaluations", t).map { e ->

@@ -1,5 +1,7 @@
 package com.caltenor.multiui.views.tablet.common.widgets.widgetViews.homescreenwidgets.lastresources
 
+import com.caltenor.multiui.managers.preferences.GetSharedPreference
+import org.koin.java.KoinJavaComponent
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -91,7 +93,12 @@ class HomeScreenWidgetLastResources: AppWidgetProvider() {
                     context.startActivity(mainIntent)
                 }
             } ?: kotlin.run {
-                // No session or no secure preferences: go to login
+                // No session or no secure preferences: go to login; the main screen opens the
+                // resource once the user is signed in again.
+                KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).run {
+                    saveIsFromWidget(true)
+                    saveIdResource(intent.getLongExtra(RESOURCE_IDENTIFICATION, 0L))
+                }
                 val mainIntent = Intent(context, LoginActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 }
