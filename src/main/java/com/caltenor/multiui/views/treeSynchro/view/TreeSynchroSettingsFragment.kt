@@ -84,6 +84,9 @@ class TreeSynchroSettingsFragment : Fragment() {
                     treeSynchro = true
                 }
             SynchManager.getInstance().syncUser(cronoSynchronizationConfiguration)
+        } else {
+            // An administrator's tree is built from the stored structure, with no sync to end.
+            viewModel.updateLiveData()
         }
     }
 
