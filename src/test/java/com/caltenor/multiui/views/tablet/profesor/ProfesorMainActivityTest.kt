@@ -13,6 +13,10 @@ import com.caltenor.multiui.views.tablet.profesor.clases.TeacherClassFragment
 import com.caltenor.multiui.views.tablet.profesor.dashboard.DashboardProfesorFragment
 import com.caltenor.multiui.views.tablet.profesor.dashboard.DashboardProfesorViewModel
 import com.caltenor.multiui.managers.preferences.GetSharedPreference
+import com.caltenor.crono.core.storage.CronoStoragePaths
+import com.caltenor.multiui.views.tablet.common.widgets.viewEntity.WidgetViewEntity
+import org.json.JSONArray
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
@@ -80,5 +84,28 @@ class ProfesorMainActivityTest {
         settle()
         assertEquals(listOf(0, 1, 5, 8, 4, 2), types())
         assertEquals(false, KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).getWidgetsVisibility(SignedIn.TEACHER, 3)[6])
+    }
+
+    @Test
+    fun anOpenedResourceIsOnTheLastResourcesWidgetAndReopensWithItsContentAccessRecorded() {
+        val activity = start()
+        activity.view<View>(R.id.buttonMenuLeft).performClick()
+        activity.view<TextView>(R.id.fragment_settings__label__classes).performClick()
+        activity.view<RecyclerView>(R.id.fragment_settings__recycler_view__classes).row(0).performClick()
+        settle(3)
+        val projects = activity.view<RecyclerView>(R.id.fragment_projects__recycler__projects)
+        val sheet = (0 until projects.adapter!!.itemCount).first { projects.row(it).findViewById<TextView>(R.id.clase_proyecto_recurso_view__label__title)?.text == "Ficha de números" }
+        projects.row(sheet).performClick()
+
+        // Back on the dashboard, the last resources widget lists it and opens it in its project.
+        activity.view<View>(R.id.layout_toolbar_teacher__include__user_and_type).performClick()
+        settle()
+        val widgets = activity.view<RecyclerView>(R.id.dashboard_profesor_fragment_new__list__widgets_list)
+        val lastResources = widgets.row((widgets.adapter as WidgetsAdapter).currentList.indexOfFirst { it is WidgetViewEntity.LastResourceWidget }).view<RecyclerView>(R.id.llRecursos)
+        assertEquals(1, lastResources.adapter!!.itemCount)
+        lastResources.row(0).performClick()
+        // Each id in its own field: resource, class of the screen it was opened from, project.
+        val access = JSONArray(File(CronoStoragePaths.getPathStatCaltenorBIFiles(), "tracks_2.json").readText()).getJSONObject(0)
+        assertEquals(listOf("902", "501", "801"), listOf("resource_id", "schoolclass_id", "collection_id").map { access.getString(it) })
     }
 }
