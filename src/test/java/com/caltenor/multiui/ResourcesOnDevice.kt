@@ -11,6 +11,7 @@ import com.caltenor.crono.entities.CronoSession
 import com.caltenor.crono.entities.CronoUser
 import com.caltenor.crono.entities.educational.CronoLevel
 import com.caltenor.crono.entities.educational.CronoSchool
+import com.caltenor.crono.entities.educational.CronoTask
 import com.caltenor.crono.entities.user.CronoRole
 import com.caltenor.crono.session.CronoSessionManager
 import com.caltenor.crono.synchronization.entities.processes.CronoProcessorUtil.*
@@ -24,7 +25,8 @@ import java.io.File
  * The state a successful login leaves (the licence check stays in force, so tests start behind it): the
  * session as the SIF lookup builds it, one class whose project holds resources of every format, stored by
  * CronoStorageManager, with their files where the SDK's resource processor puts them (content files folder,
- * CronoStorageUtils names; an HTML5 zip unzipped into its folder), and the flags the login writes.
+ * CronoStorageUtils names; an HTML5 zip unzipped into its folder), and the flags the login and the main
+ * screen's first synchronisation leave.
  */
 object ResourcesOnDevice {
     const val TEACHER = 70001L
@@ -40,7 +42,10 @@ object ResourcesOnDevice {
     const val TINCAN_OFFLINE = 907L
     const val LINK = 908L
     const val IBOOK = 909L
+    const val SUMS_SHEET = 910L
+    const val MISSING = 911L
     const val PROJECT = 801L
+    const val TASK = 1101L
 
     fun teacher() = signIn(TEACHER, "profesor.demo", CronoRole().apply { identification = 18; code = "PROF"; name = "Profesor" })
     fun student() = signIn(STUDENT, "alumno.uno", CronoRole().apply { identification = 16; code = "ALUM"; name = "Alumno" })
@@ -78,7 +83,8 @@ object ResourcesOnDevice {
         }
         CronoSessionManager.sharedInstance().setActiveSession(session)
         storeContent()
-        UnoiApplication.securePreferences!!.put("FROM_LOGIN", true)
+        // The main screen's first start after the login has synchronised already: later starts load what is stored
+        UnoiApplication.securePreferences!!.put("FROM_LOGIN", false)
         UnoiApplication.securePreferences!!.put("Class", true)
         return session
     }
@@ -127,6 +133,10 @@ object ResourcesOnDevice {
             resource(LINK, "Museo en línea", "link", "Enlace").apply { path = "https://museo.example/visita" },
             resource(IBOOK, "Libro de cuentos", "application/ibooks", "Libro"),
         ).associateBy { it.identification }
+        // Not downloaded yet: a sheet the content server has, and one it no longer has
+        val toDownload = listOf(
+            resource(SUMS_SHEET, "Fichas de sumas", "application/pdf", "Worksheet").apply { externalLocation = "https://www.external-server.example/files/resources/8101/fichas-sumas.pdf" },
+            resource(MISSING, "Ficha retirada", "application/pdf", "Worksheet").apply { externalLocation = "https://www.external-server.example/files/resources/8199/retirada.pdf" })
         val cronoClass = parseSchoolClass(linkedMapOf<String, Any>("id" to 501, "name" to "1º A", "order" to 1, "timestamp1" to 1700000000000L)).apply {
             levelId = 3
             grade = parseGrade(linkedMapOf<String, Any>("id" to 301, "name" to "Primero", "timestamp1" to 1700000000000L))
@@ -140,7 +150,12 @@ object ResourcesOnDevice {
             subjectId = subject.identification; classId = cronoClass.identification
         })
         cronoClass.subjects.add(subject)
-        val entities = ArrayList<Any>(listOf(teacher, student) + resources.values + listOf(cronoClass, subject))
+        val now = System.currentTimeMillis()
+        cronoClass.tasks.add(parseTask(linkedMapOf<String, Any>("id" to TASK.toInt(), "name" to "Repaso de sumas", "description" to "Repasar",
+            "startDate" to now, "finishdate" to now + 86_400_000L, "timestamp1" to 1700000000000L), CronoTask.TypeTask.NOEVALUABLE).apply {
+            subjectId = subject.identification; this.resources = ArrayList(toDownload)
+        })
+        val entities = ArrayList<Any>(listOf(teacher, student) + resources.values + toDownload + listOf(cronoClass, subject) + cronoClass.tasks)
         check(CronoStorageManager.sharedInstance().saveEntities(entities))
         CronoContent.sharedInstance().syncLoadContent()
     }

@@ -48,7 +48,6 @@ class ActivityDetailDialogSmartphone : DialogFragment(), CloseDialogInterface {
   private var cronoTask: CronoTask? = null
   private var binding: DialogActivityDetailSmartphoneBinding? = null
   private var classHelperInterface: ClassHelperInterface? = null
-  private var verticalResourceView: VerticalResourceView? = null
   /**
    * Day/month/year, a colon, then 24-hour time, in the device locale.
    */
@@ -65,7 +64,6 @@ class ActivityDetailDialogSmartphone : DialogFragment(), CloseDialogInterface {
       dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
     }
 
-    verticalResourceView = VerticalResourceView(context, 1)
     // Registered here and unregistered only in onDestroy, so events can arrive while binding is
     // null; every view access below goes through binding?.
     EventBus.getDefault().register(this)
@@ -180,22 +178,6 @@ class ActivityDetailDialogSmartphone : DialogFragment(), CloseDialogInterface {
   }
 
   @Subscribe
-  fun onEvent(event: EventBusSingleDownload) {
-    this.statusSelected = event.status
-    // The event can arrive after the fragment is detached; with no activity there is nothing to
-    // show, but statusSelected is still recorded.
-    val activity = activity ?: return
-    activity.runOnUiThread {
-      // Status 0 is treated as a failed single-file download.
-      if (statusSelected == 0) {
-        DialogUtils.showToast(activity, LanguageManager.sharedInstance()
-            .localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR), DialogUtils.ToastType.Error)
-      }
-      DownloadDialogUtils.hasOpenedDialogs(activity)
-    }
-  }
-
-  @Subscribe
   fun onEvent(event: EventBusSingleDownloadProgress) {
     // The activity is checked first because requireActivity throws once the fragment is detached.
     if (activity != null) {
@@ -208,8 +190,11 @@ class ActivityDetailDialogSmartphone : DialogFragment(), CloseDialogInterface {
   @Subscribe
   fun onEvents(event: EventBusSingleDownload) {
     this.statusSelected = event.status
+    // The event can arrive after the fragment is detached; with no activity there is nothing to
+    // show, but statusSelected is still recorded.
     val activity = activity ?: return
     activity.runOnUiThread {
+      // Status 0 is treated as a failed single-file download.
       if (statusSelected == 0) {
         DialogUtils.showToast(this@ActivityDetailDialogSmartphone.activity as Activity,
             LanguageManager.sharedInstance()
