@@ -22,7 +22,9 @@ import com.caltenor.multiui.views.tablet.common.webviews.awaitMain
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,12 +43,16 @@ class SingleDownloadTest {
 
     @Before fun servers() { StandInServers.start() }
 
-    private lateinit var main: SmartphoneActivity
+    private lateinit var screen: ActivityController<SmartphoneActivity>
+    private val main get() = screen.get()
+
+    /** The screen closes, so its detail dialog leaves the event bus as it does in the app. */
+    @After fun close() = screen.pause().stop().destroy().let {}
 
     /** The activity's detail as the activities tab shows it, its rows answering to that tab. */
     private fun detail(): ActivityDetailDialogSmartphone {
         ResourcesOnDevice.teacher()
-        main = Robolectric.buildActivity(SmartphoneActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(SmartphoneActivity::class.java).setup()
         val tab = object : ClassHelperInterface {
             override fun onElementClick(element: Any?, cronoProject: Any?) = main.onElementClick(element, cronoProject)
             override fun collapseAll() {}
@@ -110,5 +116,29 @@ class SingleDownloadTest {
         // "Know more" tells how critical it is
         answerLast(accept = false)
         assert(main.supportFragmentManager.findFragmentByTag(VerticalResourceView.NO_SPACE_MORE_INFO_DIALOG_TAG) != null)
+    }
+
+    @Test
+    fun aSheetDownloadsWithProgressCanBeCancelledAndThenCompletes() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000)
+        val server = StandInServers.get().content().apply { clear(); stall("/files/resources/8101/fichas-sumas.pdf") }
+        val detail = detail()
+        var row = detail.tap(ResourcesOnDevice.SUMS_SHEET)
+        answerLast(accept = true)
+        awaitMain("the download under way") { ManagerSingleDownloads.getShareInstance().isResourceDownloading(ResourcesOnDevice.SUMS_SHEET) }
+        awaitMain("the row showing progress") { row.findViewById<View>(R.id.clase_proyecto_recurso_view__label__downloaded)!!.visibility == View.VISIBLE }
+
+        // Tapped while downloading: cancel
+        row = detail.tap(ResourcesOnDevice.SUMS_SHEET)
+        answerLast(accept = true)
+        assertFalse(ManagerSingleDownloads.getShareInstance().isResourceDownloading(ResourcesOnDevice.SUMS_SHEET))
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.clase_proyecto_recurso_view__img__icon_pending)!!.visibility)
+        server.clear()
+
+        detail.tap(ResourcesOnDevice.SUMS_SHEET)
+        answerLast(accept = true)
+        awaitMain("the sheet on the device") { ResourcesOnDevice.resource(ResourcesOnDevice.SUMS_SHEET).isAvailable && row.findViewById<View>(R.id.clase_proyecto_recurso_view__img__icon_pending)!!.visibility == View.GONE }
+        assertEquals(java.io.File(ResourcesOnDevice.resource(ResourcesOnDevice.SUMS_SHEET).path).name, "res_910_0.pdf")
+        assertEquals(0, errorToasts())
     }
 }
