@@ -147,7 +147,7 @@ class DialogFilterTraceBackupFragment(private var tracesFromDB: List<TraceDB>) :
 
         // Admins start with the first picker entry selected, which stays the selection until the
         // picker is moved.
-        if (user.isAdminSchool()){
+        if (user.isAdminSchool() && userNameList.isNotEmpty()){
             val arrayNames = userNameList.toTypedArray()
             //Fill the picker with the user names
             binding.npUserName.displayedValues = arrayNames

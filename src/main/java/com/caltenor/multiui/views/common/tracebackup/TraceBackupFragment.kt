@@ -38,7 +38,7 @@ class TraceBackupFragment : Fragment(), DialogFilterTraceBackupFragment.DialogLi
     lateinit var sharedPreferences: SharedPreferences
     var traceBackupListener: TraceBackupListener? = null
 
-    lateinit var tracesFromDB: List<TraceDB>
+    var tracesFromDB: List<TraceDB> = emptyList()
     private val traceLocalManager = TraceLocalManager()
 
     var listTracesAfterFilter: List<DataItem> = emptyList()

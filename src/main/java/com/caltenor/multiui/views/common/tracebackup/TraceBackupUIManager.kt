@@ -146,9 +146,7 @@ class TraceBackupUIManager(private val fragment: TraceBackupFragment) : Download
 
     fun setupDialogFilterListeners() {
         fragment.binding.layoutToolbarKinderImgFilterTracesBackground.setOnClickListener {
-            // This checks listOfTraces for emptiness, but the dialog receives
-            // fragment.tracesFromDB.
-            if (listOfTraces.isNotEmpty()) {
+            if (fragment.tracesFromDB.isNotEmpty()) {
                 DialogFilterTraceBackupFragment(fragment.tracesFromDB).apply {
                     // The fragment must implement DialogListener, and its context must be an
                     // AppCompatActivity. Otherwise these casts throw ClassCastException.

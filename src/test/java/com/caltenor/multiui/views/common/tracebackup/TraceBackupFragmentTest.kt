@@ -1,0 +1,111 @@
+package com.caltenor.multiui.views.common.tracebackup
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.caltenor.crono.core.storage.dao.TraceDB
+import com.caltenor.crono.traces.TraceLocalManager
+import com.caltenor.crono.traces.TraceType
+import com.caltenor.host.servers.StandInServers
+import com.caltenor.multiui.R
+import com.caltenor.multiui.ResourcesOnDevice
+import com.caltenor.multiui.views.smartphone.SmartphoneActivity
+import com.caltenor.multiui.views.tablet.common.dialog.GenericDialog
+import com.caltenor.multiui.views.tablet.common.webviews.awaitMain
+import java.io.File
+import java.util.Date
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The traces kept on the device: listed by resource, filtered, shared, and the unsent ones uploaded. */
+@RunWith(RobolectricTestRunner::class)
+class TraceBackupFragmentTest {
+
+    companion object {
+        @AfterClass @JvmStatic fun stopServers() = StandInServers.stop()
+        private const val GLOBAL = "http%3A%2F%2Fwww.learning-network.example%2Fintegration%2Fws%2Fv1%2Fxapi%2Factivities%2F906"
+        private const val PROGRESS = "http%3A%2F%2Fwww.learning-network.example%2Fintegration%2Fws%2Fv1%2Fxapi%2Factivities%2F907"
+    }
+
+    @Before fun servers() { StandInServers.start().lrs().clear() }
+
+    private lateinit var screen: ActivityController<SmartphoneActivity>
+    private val main get() = screen.get()
+    @After fun close() = screen.pause().stop().destroy().let {}
+
+    /** What the xAPI bridge stores while the user works with two TinCan resources. */
+    private fun tracesOf(user: Long) {
+        val local = TraceLocalManager()
+        local.saveTraceState(TraceDB(identifier = "${user}906", userId = "$user", agent = "%7B%22name%22%3A%22$user%22%7D", activityId = GLOBAL,
+            content = "{\"timeStamp\": 1714557600000, \"progress\": 40}", traceType = TraceType.STATE.toString(), resourceType = "tincanGlobalActivity"))
+        local.saveTraceStatement(TraceDB(identifier = "st-907-a", userId = "$user", activityId = PROGRESS, dateCreation = Date(1714557600000),
+            content = "{\"id\": \"st-907-a\", \"verb\": {\"display\": {\"en-US\": \"answered\"}}}", traceType = TraceType.STATEMENT.toString(), resourceType = "tincanOnlyProgressActivity"))
+    }
+
+    private fun open(): TraceBackupFragment {
+        screen = Robolectric.buildActivity(SmartphoneActivity::class.java).setup()
+        main.onClickTracesBackup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentById(R.id.fragment_container) as TraceBackupFragment
+    }
+
+    private fun TraceBackupFragment.rows() = binding.recyclerViewListTraces.adapter?.itemCount ?: 0
+
+    private fun answerLast(accept: Boolean = true) {
+        val dialog = main.supportFragmentManager.fragments.last { it is GenericDialog } as GenericDialog
+        dialog.dialog!!.findViewById<View>(if (accept) R.id.generic_dialog__btn__accept else R.id.generic_dialog__btn__cancel)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun tracesMadeWhileThePageIsOpenAreUploadedListedFilteredAndSharedAsText() {
+        ResourcesOnDevice.teacher()
+        ResourcesOnDevice.configuration()
+        val app = RuntimeEnvironment.getApplication()
+        val page = open()
+        awaitMain("the empty list") { page.binding.tracesBackupViewLabelEmptyTracesBackup.visibility == View.VISIBLE }
+        tracesOf(ResourcesOnDevice.TEACHER)
+
+        page.binding.layoutToolbarKinderImgSendTracesBackground.performClick()
+        awaitMain("the upload", 30) { page.rows() == 2 }
+        val lrs = StandInServers.get().lrs()
+        assertEquals("{\"timeStamp\": 1714557600000, \"progress\": 40}", lrs.received().single { it.method == "PUT" && it.path == "/global/activities/state" }.body)
+        assertEquals("/progress/statements", lrs.received().single { it.method == "POST" }.path)
+        assertTrue(TraceLocalManager().getAllTracesByUserId("70001").all { it.isUpload })
+
+        // The list the upload refreshed can be filtered: sent traces of one type
+        page.binding.layoutToolbarKinderImgFilterTracesBackground.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = main.supportFragmentManager.findFragmentByTag("DialogFilterTraceBackup") as DialogFilterTraceBackupFragment
+        filter.dialog!!.findViewById<CheckBox>(R.id.cb_state_sended)!!.isChecked = true
+        filter.dialog!!.findViewById<View>(R.id.type_statement_trace_switch)!!.performClick()
+        filter.dialog!!.findViewById<View>(R.id.accept_filter_traces_backup_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, page.rows())
+        assertEquals(View.VISIBLE, page.binding.redCircleFilterSelectedTracesIcon.visibility)
+
+        // Shared as text: what the filter shows, through the app's file provider
+        page.binding.layoutToolbarKinderImgUpdateTracesBackground.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        answerLast()
+        val send = shadowOf(main).nextStartedActivityForResult.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.caltenor.multiui.compartir.provider", uri.authority)
+        val text = File(app.filesDir, uri.lastPathSegment!!).readText()
+        assertTrue(text.contains("Trace ID: st-907-a") && text.contains("Resource name: Tabla del dos") && !text.contains("Trace ID: 70001906"))
+    }
+}
