@@ -117,6 +117,7 @@ object ResourcesOnDevice {
     private fun storeContent() {
         val teacher = CronoUser(TEACHER, "profesor.demo", "Laura", "Gómez Ruiz", "tz")
         val student = CronoUser(STUDENT, "alumno.uno", "Mateo", "Pérez León", "tz")
+        val admin = CronoUser(ADMIN, "admin.demo", "Carlos", "Rincón Vega", "tz")
         val resources = listOf(
             resource(HTML5, "Sumas interactivas", "application/zip", "Interactivo").downloaded(null, html5Folder(
                 "index_prof.html" to "<html><head><title>Caltenor Sumas</title></head><body>Profesor</body></html>",
@@ -155,7 +156,7 @@ object ResourcesOnDevice {
             "startDate" to now, "finishdate" to now + 86_400_000L, "timestamp1" to 1700000000000L), CronoTask.TypeTask.NOEVALUABLE).apply {
             subjectId = subject.identification; this.resources = ArrayList(toDownload)
         })
-        val entities = ArrayList<Any>(listOf(teacher, student) + resources.values + toDownload + listOf(cronoClass, subject) + cronoClass.tasks)
+        val entities = ArrayList<Any>(listOf(teacher, student, admin) + resources.values + toDownload + listOf(cronoClass, subject) + cronoClass.tasks)
         check(CronoStorageManager.sharedInstance().saveEntities(entities))
         CronoContent.sharedInstance().syncLoadContent()
     }

@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
+import com.caltenor.multiui.managers.language.LanguageManager
 import androidx.recyclerview.widget.RecyclerView
 import com.caltenor.crono.core.storage.dao.TraceDB
 import com.caltenor.crono.traces.TraceLocalManager
@@ -44,7 +46,7 @@ class TraceBackupFragmentTest {
 
     private lateinit var screen: ActivityController<SmartphoneActivity>
     private val main get() = screen.get()
-    @After fun close() = screen.pause().stop().destroy().let {}
+    @After fun close() { if (::screen.isInitialized) screen.pause().stop().destroy() }
 
     /** What the xAPI bridge stores while the user works with two TinCan resources. */
     private fun tracesOf(user: Long) {
@@ -107,5 +109,42 @@ class TraceBackupFragmentTest {
         assertEquals("com.caltenor.multiui.compartir.provider", uri.authority)
         val text = File(app.filesDir, uri.lastPathSegment!!).readText()
         assertTrue(text.contains("Trace ID: st-907-a") && text.contains("Resource name: Tabla del dos") && !text.contains("Trace ID: 70001906"))
+    }
+
+    @Test
+    fun oneTraceIsSharedToTheRealtimeDatabase() {
+        ResourcesOnDevice.teacher()
+        tracesOf(ResourcesOnDevice.TEACHER)
+        val page = open()
+        awaitMain("the list") { page.rows() == 2 }
+        // A resource's traces unfold; a trace's share icon asks where to
+        val list = page.binding.recyclerViewListTraces
+        list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitMain("the resource's traces") { page.rows() == 3 }
+        list.scrollToPosition(1); list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.image_share)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val share = main.supportFragmentManager.findFragmentByTag("DialogShareTraceBackup") as DialogShareTraceBackupFragment
+        share.dialog!!.findViewById<View>(R.id.btAdministrator)!!.performClick()
+        val database = File(RuntimeEnvironment.getApplication().filesDir, "firebase_database.json")
+        awaitMain("the trace in the realtime database") { database.exists() && database.readText().contains("traceData") }
+        assertTrue(database.readText(), database.readText().contains("70001906") && database.readText().contains("Mercado de frutas"))
+    }
+
+    @Test
+    fun anAdminOnADeviceWithNoTracesIsToldThereIsNothingToFilter() {
+        ResourcesOnDevice.admin()
+        val adminPage = open()
+        awaitMain("the empty list") { adminPage.binding.tracesBackupViewLabelEmptyTracesBackup.visibility == View.VISIBLE && adminPage.rows() == 0 }
+        adminPage.binding.layoutToolbarKinderImgFilterTracesBackground.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("DialogFilterTraceBackup"))
+        assertEquals(LanguageManager.sharedInstance().localize(R.string.no_traces_to_filter),
+            shadowOf(RuntimeEnvironment.getApplication()).shownToasts.last().view!!.findViewById<TextView>(R.id.tvMessage)!!.text.toString())
+        // The filter itself copes with an admin's empty list (its user picker has no one to offer)
+        DialogFilterTraceBackupFragment(adminPage.tracesFromDB).apply { setDialogListener(adminPage) }.show(main.supportFragmentManager, "empty")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((main.supportFragmentManager.findFragmentByTag("empty") as DialogFilterTraceBackupFragment).dialog!!.isShowing)
     }
 }
