@@ -74,7 +74,7 @@ import okhttp3.Call;
  * 2200; the run then ends with 1000); entities stored; 700 downloads: icons, then resources when
  * downloadResorces (675 then 950 when space is short); 710; 750 stats; POST sync/finish with
  * the run's issues; last 800 (9999 when downloadResorces is false), 900 when cancelled, 1000 on
- * errors, then protocol.onFinishSynchronizationWithStatus. With synCronoResource only those
+ * errors or failed resources, then protocol.onFinishSynchronizationWithStatus. With synCronoResource only those
  * resources are downloaded (no peripherals nor JSON). EventTypeSubSynchroContent: 1 choosing the
  * server, 2 requesting the JSON, 3 processing it, 4 error, 5 stored.
  *
@@ -318,7 +318,8 @@ public class CronoSynchronization {
         session.setLastSynchronization(System.currentTimeMillis());
         session.setLastNameSynchronizationDevice(server.getServerName());
         CronoSessionManager.sharedInstance().updateSession(session);
-        return okStatus;
+        // Resources that failed end the run with errors: the app lists them and offers to retry.
+        return resourcesProcessor.getNumFilesFailDownload() > 0 ? CronoSynchroStatus.FINISHED_WITH_ERRORS : okStatus;
     }
 
     private void finish(int status) {

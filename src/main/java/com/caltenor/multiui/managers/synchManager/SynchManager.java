@@ -20,6 +20,7 @@ import com.caltenor.crono.session.CronoSessionManager;
 import com.caltenor.crono.synchronization.CronoSynchronizationConfiguration;
 import com.caltenor.crono.synchronization.CronoSynchronizator;
 import com.caltenor.crono.synchronization.entities.CronoSynchronization;
+import com.caltenor.crono.synchronization.entities.CronoSynchroResourcesEventStatus;
 import com.caltenor.crono.synchronization.entities.CronoSynchronizationProtocol;
 import com.caltenor.multiui.R;
 import com.caltenor.multiui.commons.UnoiApplication;
@@ -280,11 +281,11 @@ public class SynchManager implements CronoSynchronizationProtocol{
                 resource = (CronoResource) synchroEvent.getData();
 
                 int status = synchroEvent.getStatus();
-                // Statuses 1 and 2 count as start, 3 and 4 as finish. A finish is recorded only
-                // when refreshStructure returns true.
+                // Statuses 1 and 2 count as start, 3 and 4 as finish, 5 as a failed file. A finish
+                // is recorded only when refreshStructure returns true.
                 if(status == 1 || status == 2){
                     resourceDownloadStarted(resource);
-                }else if(status == 3 || status == 4){
+                }else if(status == 3 || status == 4 || status == CronoSynchroResourcesEventStatus.SynchroResourceErrorOcurred){
                     if (CronoStorageManager.sharedInstance().refreshStructure()) {
                         CronoLogManager.sharedInstance().debug("[SyncManagerFragment.resourceDownloadFinished] ");
                         resourceDownloadFinished(synchroEvent.synchroIdentification, status, resource);
@@ -305,7 +306,7 @@ public class SynchManager implements CronoSynchronizationProtocol{
      * Procesamiento de eventos
      */
     private void resourceDownloadFinished(long synchroIdentification, int status, CronoResource resource){
-        if(status == 0){
+        if(status == CronoSynchroResourcesEventStatus.SynchroResourceErrorOcurred){
             resourcesErrors.add(resource);
         }
     }

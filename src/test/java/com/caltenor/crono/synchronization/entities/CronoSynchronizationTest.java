@@ -205,7 +205,7 @@ public class CronoSynchronizationTest {
     public void missingResourceIsReportedToTheServerAndTheOthersDownloaded() throws Exception {
         server.withhold("/files/resources/8101/fichas-sumas.pdf");
 
-        assertEquals(CronoSynchroStatus.FINISHED_OK, synchronize(SchoolSessions.activate("profesor.demo")));
+        assertEquals(CronoSynchroStatus.FINISHED_WITH_ERRORS, synchronize(SchoolSessions.activate("profesor.demo")));
 
         assertTrue(events.resources.contains("5:8101"));
         assertFalse(downloaded(8101));

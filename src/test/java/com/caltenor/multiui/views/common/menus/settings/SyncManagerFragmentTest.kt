@@ -120,4 +120,19 @@ class SyncManagerFragmentTest {
         view<View>(R.id.fragment_sync_manager__btn__start_synchro).performClick()
         waitUntil { server.received("/integration/ws/sync/finish").size > starts }
     }
+
+    @Test
+    fun aFileTheServerLacksIsCountedInTheErrorAlertWhoseRetryDownloadsIt() {
+        server.withhold(VIDEO)
+        view<View>(R.id.fragment_sync_manager__btn__start_synchro).performClick()
+        waitUntil { ShadowAlertDialog.getShownDialogs().any { it is AlertDialog && shadowOf(it).title == "Se errors title" } }
+        val alert = ShadowAlertDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { shadowOf(it).title == "Se errors title" }
+        assertEquals("1Se files download", shadowOf(alert).message.toString())
+        assertFalse(CronoContent.sharedInstance().getResource(8103)!!.isAvailable)
+
+        server.clear()
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { CronoContent.sharedInstance().getResource(8103)!!.isAvailable && !CronoSynchronizator.sharedInstance().isSynchronizationExecuting() }
+        assertEquals("Finished", status())
+    }
 }
