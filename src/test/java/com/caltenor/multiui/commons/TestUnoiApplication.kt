@@ -1,5 +1,6 @@
 package com.caltenor.multiui.commons
 
+import androidx.lifecycle.ViewModelProvider
 import com.caltenor.host.AndroidKeyStoreProvider
 
 /**
@@ -9,6 +10,8 @@ import com.caltenor.host.AndroidKeyStoreProvider
 class TestUnoiApplication : UnoiApplication() {
     override fun onCreate() {
         AndroidKeyStoreProvider.install()
+        // Lifecycle keeps the first Application in a static factory; Robolectric makes one per test.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }
 }

@@ -17,6 +17,8 @@ import com.caltenor.crono.entities.educational.CronoSubject
 import com.caltenor.crono.entities.user.CronoRole
 import com.caltenor.crono.session.CronoSessionManager
 import com.caltenor.crono.synchronization.SchoolSessions
+import com.caltenor.multiui.managers.synchManager.SynchManager
+import com.caltenor.crono.communication.event.manager.CronoEventBus
 import com.caltenor.multiui.commons.UnoiApplication
 import com.caltenor.multiui.managers.language.LanguageManager
 import com.caltenor.multiui.views.common.menus.settings.SyncManagerFragment
@@ -73,6 +75,9 @@ object SignedInDevice {
         listOf(user(70002, "alumno.uno", "Mateo", "Pérez", 16, "Alumno").apply { passwordRaw = "sol-123" },
             user(70003, "alumno.dos", "Sofía", "Díaz", 16, "Alumno").apply { passwordRaw = "luna-456" })
             .forEach { CronoStorageManager.sharedInstance().saveSession(session(it)) }
+        // As in a new process, the sync screen's manager has no queue nor an error alert left from earlier tests.
+        CronoEventBus.unsubscribe(SynchManager.getInstance())
+        SynchManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val session = session(user)
         CronoSessionManager.sharedInstance().setActiveSession(session)
         UnoiApplication.sessionActive = session

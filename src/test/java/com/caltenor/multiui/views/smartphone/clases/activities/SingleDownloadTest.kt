@@ -47,7 +47,7 @@ class SingleDownloadTest {
     private val main get() = screen.get()
 
     /** The screen closes, so its detail dialog leaves the event bus as it does in the app. */
-    @After fun close() = screen.pause().stop().destroy().let {}
+    @After fun close() { if (::screen.isInitialized) screen.pause().stop().destroy() }
 
     /** The activity's detail as the activities tab shows it, its rows answering to that tab. */
     private fun detail(): ActivityDetailDialogSmartphone {
@@ -84,8 +84,10 @@ class SingleDownloadTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Error toasts on this screen (rows of earlier tests' screens stay on the bus in this JVM). */
     private fun errorToasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.count {
-        it.view?.findViewById<TextView>(R.id.tvMessage)?.text == LanguageManager.sharedInstance().localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR)
+        it.view?.findViewById<TextView>(R.id.tvMessage)?.text == LanguageManager.sharedInstance().localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR) &&
+            generateSequence(it.view!!.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === main }
     }
 
     @Test

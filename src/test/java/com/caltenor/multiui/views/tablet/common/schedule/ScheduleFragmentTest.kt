@@ -16,6 +16,8 @@ import com.caltenor.multiui.views.tablet.common.schedule.dialogs.filterSubjects.
 import com.caltenor.multiui.views.tablet.profesor.ProfesorMainActivity
 import com.caltenor.multiui.views.tablet.profesor.clases.TeacherClassFragment
 import com.caltenor.multiui.views.tablet.profesor.dashboard.DashboardProfesorFragment
+import com.caltenor.multiui.views.tablet.common.widgets.viewEntity.WidgetViewEntity
+import com.caltenor.multiui.views.tablet.common.widgets.adapters.WidgetsAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,7 +76,7 @@ class ScheduleFragmentTest {
         val activity = start(event(100, CalendarUtils.currentDayOfWeek, "Lengua", "1º A", "de 08:00 a 23:59", 0, 0))
         val dashboard = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DashboardProfesorFragment
         val widgets = dashboard.requireView().view<RecyclerView>(R.id.dashboard_profesor_fragment_new__list__widgets_list)
-        val scheduleWidget = widgets.row(5)
+        val scheduleWidget = widgets.row((widgets.adapter as WidgetsAdapter).currentList.indexOfFirst { it is WidgetViewEntity.ScheduleWidget })
         val lessons = scheduleWidget.view<RecyclerView>(R.id.widget_schedule_view__list__subjects_list)
         assertEquals("Lengua", lessons.row(0).view<TextView>(R.id.tvNombre).text)
         lessons.row(0).performClick()
