@@ -151,15 +151,12 @@ final class RealmStore {
      */
     private static void resetIgnored(RealmObject object) {
         Object fresh = null;
-        for (Class<?> c = object.getClass(); c != null && c != RealmObject.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (field.getAnnotation(Ignore.class) != null && !Modifier.isStatic(field.getModifiers())) {
-                    if (fresh == null) {
-                        fresh = GSON.fromJson("{}", object.getClass());
-                    }
-                    field.setAccessible(true);
-                    set(field, object, get(field, fresh));
+        for (Field field : instanceFields(object.getClass())) {
+            if (field.getAnnotation(Ignore.class) != null) {
+                if (fresh == null) {
+                    fresh = GSON.fromJson("{}", object.getClass());
                 }
+                set(field, object, get(field, fresh));
             }
         }
     }
@@ -279,12 +276,9 @@ final class RealmStore {
 
     /** The field of that name in the class or its superclasses below RealmObject. */
     static Field field(Class<?> clazz, String name) {
-        for (Class<?> c = clazz; c != null && c != RealmObject.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (field.getName().equals(name) && !Modifier.isStatic(field.getModifiers())) {
-                    field.setAccessible(true);
-                    return field;
-                }
+        for (Field field : instanceFields(clazz)) {
+            if (field.getName().equals(name)) {
+                return field;
             }
         }
         throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class " + clazz.getName());
@@ -301,15 +295,23 @@ final class RealmStore {
 
     static List<Field> storedFields(Class<?> clazz) {
         List<Field> fields = new ArrayList<>();
+        for (Field field : instanceFields(clazz)) {
+            if (!Modifier.isTransient(field.getModifiers()) && field.getAnnotation(Ignore.class) == null) {
+                fields.add(field);
+            }
+        }
+        return fields;
+    }
+
+    /** The instance fields of the class and its superclasses below RealmObject, made accessible. */
+    private static List<Field> instanceFields(Class<?> clazz) {
+        List<Field> fields = new ArrayList<>();
         for (Class<?> c = clazz; c != null && c != RealmObject.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                int modifiers = field.getModifiers();
-                if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers)
-                        || field.getAnnotation(Ignore.class) != null) {
-                    continue;
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    fields.add(field);
                 }
-                field.setAccessible(true);
-                fields.add(field);
             }
         }
         return fields;
