@@ -77,6 +77,12 @@ class SyncManagerFragmentTest {
         assertTrue(status(), status().startsWith("Sync manager status text: Downloading"))
     }
 
+    /** Waits for the synchronisation's error alert, shown once. */
+    private fun errorAlert(): AlertDialog {
+        waitUntil { ShadowAlertDialog.getShownDialogs().any { it is AlertDialog && shadowOf(it).title == "Se errors title" } }
+        return ShadowAlertDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { shadowOf(it).title == "Se errors title" }
+    }
+
     private fun cancel() {
         view<View>(R.id.fragment_sync_manager__btn__cancel_synchro).performClick()
         idle()
@@ -99,8 +105,7 @@ class SyncManagerFragmentTest {
         val session = CronoSessionManager.sharedInstance().currentSession
         session.setUserActiveLevel(session.levels[1])
         view<View>(R.id.fragment_sync_manager__btn__start_synchro).performClick()
-        waitUntil { ShadowAlertDialog.getShownDialogs().any { it is AlertDialog && shadowOf(it).title == "Se errors title" } }
-        val alert = ShadowAlertDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { shadowOf(it).title == "Se errors title" }
+        val alert = errorAlert()
         assertEquals("Se comunication\n", shadowOf(alert).message.toString())
         assertEquals(View.GONE, alert.getButton(AlertDialog.BUTTON_POSITIVE).visibility) // no file failed: nothing to retry
         alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
@@ -115,7 +120,8 @@ class SyncManagerFragmentTest {
         // The class structure is loaded again: the server's classes beside the ones already stored.
         assertEquals(setOf("1º A", "2º A", "3º B", "4º B"), UnoiApplication.classes!!.map { it.name }.toSet())
 
-        // Another synchronisation from the same screen runs as well.
+        // Another synchronisation from the same screen runs as well, once this one has been released.
+        waitUntil { !CronoSynchronizator.sharedInstance().isSynchronizationExecuting() }
         val starts = server.received("/integration/ws/sync/start").size
         view<View>(R.id.fragment_sync_manager__btn__start_synchro).performClick()
         waitUntil { server.received("/integration/ws/sync/finish").size > starts }
@@ -125,12 +131,12 @@ class SyncManagerFragmentTest {
     fun aFileTheServerLacksIsCountedInTheErrorAlertWhoseRetryDownloadsIt() {
         server.withhold(VIDEO)
         view<View>(R.id.fragment_sync_manager__btn__start_synchro).performClick()
-        waitUntil { ShadowAlertDialog.getShownDialogs().any { it is AlertDialog && shadowOf(it).title == "Se errors title" } }
-        val alert = ShadowAlertDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { shadowOf(it).title == "Se errors title" }
+        val alert = errorAlert()
         assertEquals("1Se files download", shadowOf(alert).message.toString())
         assertFalse(CronoContent.sharedInstance().getResource(8103)!!.isAvailable)
 
         server.clear()
+        waitUntil { !CronoSynchronizator.sharedInstance().isSynchronizationExecuting() }
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { CronoContent.sharedInstance().getResource(8103)!!.isAvailable && !CronoSynchronizator.sharedInstance().isSynchronizationExecuting() }
         assertEquals("Finished", status())
