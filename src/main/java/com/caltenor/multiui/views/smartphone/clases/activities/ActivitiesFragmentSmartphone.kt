@@ -19,7 +19,7 @@ import com.caltenor.multiui.databinding.FragmentActividadesSmartphoneBinding
 import com.caltenor.multiui.managers.language.LanguageManager
 import com.caltenor.multiui.utils.ResourcesUtils
 import com.caltenor.multiui.utils.Utils
-import com.caltenor.multiui.utils.isTrue
+import com.caltenor.common.extension.isTrue
 import com.caltenor.multiui.views.common.ClassSectionListener
 import com.caltenor.multiui.views.common.ElementClickListener
 import com.caltenor.multiui.views.common.clases.ClassHelperInterface

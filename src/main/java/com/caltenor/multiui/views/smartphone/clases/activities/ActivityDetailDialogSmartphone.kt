@@ -27,7 +27,7 @@ import com.caltenor.multiui.managers.events.EventBusSingleDownloadProgress
 import com.caltenor.multiui.managers.language.LanguageManager
 import com.caltenor.multiui.utils.DownloadDialogUtils
 import com.caltenor.multiui.utils.Utils
-import com.caltenor.multiui.utils.isTrue
+import com.caltenor.common.extension.isTrue
 import com.caltenor.multiui.views.common.clases.ClassHelperInterface
 import com.caltenor.multiui.views.common.views.VerticalResourceView
 import com.caltenor.multiui.views.smartphone.clases.activities.adapter.ActivityDetailDialogSmartphoneAdapter

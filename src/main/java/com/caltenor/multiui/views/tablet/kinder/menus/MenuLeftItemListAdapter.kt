@@ -7,7 +7,7 @@ import android.widget.BaseAdapter
 import android.widget.ListView
 
 import com.caltenor.multiui.databinding.KinderCronoptionMenuItemBinding
-import com.caltenor.multiui.utils.isTrue
+import com.caltenor.common.extension.isTrue
 
 class MenuLeftItemListAdapter(private val listView: ListView?,
                               private val menuOptionItems: List<MenuOptionItem>?) : BaseAdapter() {
