@@ -41,7 +41,7 @@ public class Realm {
             configuration = defaultConfiguration;
         }
         if (configuration == null) {
-            throw new IllegalStateException("Call Realm.init(Context) before calling this method.");
+            throw new IllegalStateException("Realm.init not called");
         }
         return getInstance(configuration);
     }
@@ -54,7 +54,7 @@ public class Realm {
 
     public void beginTransaction() {
         if (store.writeLock.isHeldByCurrentThread()) {
-            throw new IllegalStateException("The Realm is already in a write transaction.");
+            throw new IllegalStateException("transaction already open");
         }
         store.writeLock.lock();
         inTransaction = true;
@@ -69,7 +69,7 @@ public class Realm {
 
     public void cancelTransaction() {
         if (!store.writeLock.isHeldByCurrentThread()) {
-            throw new IllegalStateException("Can't cancel a non-existing write transaction");
+            throw new IllegalStateException("no transaction to cancel");
         }
         store.load();
         inTransaction = false;
@@ -125,7 +125,7 @@ public class Realm {
     /** A detached deep copy of a stored object: changing it changes nothing stored. */
     public <E extends RealmObject> E copyFromRealm(E object) {
         if (object.realmStore == null) {
-            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+            throw new IllegalArgumentException("not a stored object");
         }
         return store.copy(object);
     }

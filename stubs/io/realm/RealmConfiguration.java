@@ -19,7 +19,7 @@ public class RealmConfiguration {
 
         public Builder() {
             if (Realm.applicationContext == null) {
-                throw new IllegalStateException("Call Realm.init(Context) before creating a RealmConfiguration");
+                throw new IllegalStateException("Realm.init not called");
             }
             directory = Realm.applicationContext.getFilesDir();
         }

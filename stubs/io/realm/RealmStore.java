@@ -107,7 +107,7 @@ final class RealmStore {
 
     void checkInTransaction() {
         if (!writeLock.isHeldByCurrentThread()) {
-            throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
+            throw new IllegalStateException("write outside a transaction");
         }
     }
 
@@ -173,7 +173,7 @@ final class RealmStore {
         Class<?> clazz = object.getClass();
         Field primaryKey = primaryKey(clazz);
         if (update && primaryKey == null) {
-            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + clazz.getName());
+            throw new IllegalArgumentException("no primary key to update by in " + clazz.getName());
         }
         E copy = copy(object);
         List<RealmObject> table = table(clazz);
@@ -182,7 +182,7 @@ final class RealmStore {
             for (RealmObject stored : table) {
                 if (Objects.equals(get(primaryKey, stored), key)) {
                     if (!update) {
-                        throw new IllegalArgumentException("Primary key value already exists: " + key);
+                        throw new IllegalArgumentException("key already stored: " + key);
                     }
                     for (Field field : storedFields(clazz)) {
                         set(field, stored, get(field, copy));
@@ -281,7 +281,7 @@ final class RealmStore {
                 return field;
             }
         }
-        throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class " + clazz.getName());
+        throw new IllegalArgumentException("no field " + name + " in " + clazz.getName());
     }
 
     static Field primaryKey(Class<?> clazz) {

@@ -80,7 +80,7 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>(), Gr
             if (position < previous + size) return group.getItem(position - previous)
             previous += size
         }
-        throw IndexOutOfBoundsException("Wanted item at position $position of $previous")
+        throw IndexOutOfBoundsException("No row $position")
     }
 
     /** The top-level group that holds the row at this adapter position. */
@@ -91,7 +91,7 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>(), Gr
             if (position < previous + size) return group
             previous += size
         }
-        throw IndexOutOfBoundsException("Wanted group at position $position of $previous")
+        throw IndexOutOfBoundsException("No group at row $position")
     }
 
     private fun getAdapterPosition(group: Group): Int {

@@ -34,7 +34,7 @@ abstract class Item<VH : GroupieViewHolder> : Group {
     override fun getItemCount(): Int = 1
 
     override fun getItem(position: Int): Item<*> {
-        if (position != 0) throw IndexOutOfBoundsException("Wanted item at position $position of an item")
+        if (position != 0) throw IndexOutOfBoundsException("No row $position")
         return this
     }
 

@@ -26,7 +26,7 @@ abstract class NestedGroup : Group, GroupDataObserver {
             if (position < previous + size) return group.getItem(position - previous)
             previous += size
         }
-        throw IndexOutOfBoundsException("Wanted item at position $position of $previous")
+        throw IndexOutOfBoundsException("No row $position")
     }
 
     override fun getPosition(item: Item<*>): Int {
@@ -40,7 +40,7 @@ abstract class NestedGroup : Group, GroupDataObserver {
         return -1
     }
 
-    protected fun getItemCountBeforeGroup(group: Group): Int {
+    private fun rowsBefore(group: Group): Int {
         var count = 0
         for (i in 0 until groupCount) {
             val child = getGroup(i)
@@ -73,14 +73,14 @@ abstract class NestedGroup : Group, GroupDataObserver {
     }
 
     override fun onItemRangeChanged(group: Group, positionStart: Int, itemCount: Int) {
-        notifyItemRangeChanged(getItemCountBeforeGroup(group) + positionStart, itemCount)
+        notifyItemRangeChanged(rowsBefore(group) + positionStart, itemCount)
     }
 
     override fun onItemRangeInserted(group: Group, positionStart: Int, itemCount: Int) {
-        notifyItemRangeInserted(getItemCountBeforeGroup(group) + positionStart, itemCount)
+        notifyItemRangeInserted(rowsBefore(group) + positionStart, itemCount)
     }
 
     override fun onItemRangeRemoved(group: Group, positionStart: Int, itemCount: Int) {
-        notifyItemRangeRemoved(getItemCountBeforeGroup(group) + positionStart, itemCount)
+        notifyItemRangeRemoved(rowsBefore(group) + positionStart, itemCount)
     }
 }

@@ -20,7 +20,7 @@ open class Section : NestedGroup() {
         if (index < children.size) return children[index]
         index -= children.size
         footer?.let { if (index == 0) return it }
-        throw IndexOutOfBoundsException("Wanted group at position $position of $groupCount")
+        throw IndexOutOfBoundsException("No group $position")
     }
 
     fun setHeader(group: Group) {

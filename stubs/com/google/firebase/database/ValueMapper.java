@@ -182,7 +182,7 @@ final class ValueMapper {
         for (Map.Entry<?, ?> entry : map.entrySet()) {
             String key = (String) entry.getKey();
             if (!setProperty(bean, key, entry.getValue()) && !raw.isAnnotationPresent(IgnoreExtraProperties.class)) {
-                Log.w(TAG, "No setter/field for " + key + " found on class " + raw.getName());
+                Log.w(TAG, raw.getName() + " has no " + key);
             }
         }
         return bean;
@@ -234,7 +234,7 @@ final class ValueMapper {
         if (type == Number.class) {
             return number;
         }
-        throw new DatabaseException("Failed to convert a value of type " + number.getClass().getName() + " to " + type.getName());
+        throw new DatabaseException("not a " + type.getName() + ": " + number.getClass().getName());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -275,7 +275,7 @@ final class ValueMapper {
 
     private static Object expect(Object node, Class<?> nodeType, Class<?> target) {
         if (!nodeType.isInstance(node)) {
-            throw new DatabaseException("Failed to convert a value of type " + node.getClass().getName() + " to " + target.getName());
+            throw new DatabaseException("not a " + target.getName() + ": " + node.getClass().getName());
         }
         return node;
     }
@@ -344,7 +344,7 @@ final class ValueMapper {
             constructor.setAccessible(true);
             return constructor.newInstance();
         } catch (NoSuchMethodException e) {
-            throw new DatabaseException("Class " + type.getName() + " does not define a no-argument constructor.");
+            throw new DatabaseException("no empty constructor in " + type.getName());
         } catch (ReflectiveOperationException e) {
             throw new DatabaseException("Could not create an instance of " + type.getName(), e);
         }
