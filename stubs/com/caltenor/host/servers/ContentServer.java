@@ -191,6 +191,35 @@ public final class ContentServer extends StandIn {
 
     // ------------------------------------------------------------------ structure and content
 
+    /**
+     * The four documents the app keeps (sync/0/JSON/structure_users, structure_general, content_general,
+     * content_users) and merges in that order: each an object with any of the arrays below, read by
+     * CronoProcessorUtil's parsers; ids are JSON ints, "timestamp1" epoch milliseconds, "size" a string of
+     * digits. A class id met again adds to the class first built; ids that match nothing are skipped.
+     * <pre>
+     * "users": [{"id","name","surname1","surname2","username","password","pin","photo" (URL),"sex" "M"|"F",
+     *     "timestamp1","roles": [{"rol": {"id": 18}}]}]
+     * "resourceTypes": [{"id","type","icon" (URL),"timestamp1"}]
+     * "resources": [{"id","title","description","catalog","location" (file URL),"size","format" | "lom",
+     *     "extraattributes","timestamp1","resourceType","studentAvailableOffline","teacherAvailableOffline",
+     *     "activityOrder"}]
+     * "evaluationPeriods": [{"id","name","status","startDate","endDate","startWeek","endWeek","schedulerActive",
+     *     "timestamp1"}]
+     * "taskTypes": [{"id","name","order"}]
+     * "schoolClasses": [{"id","name","order","timestamp1","grade": {"id","name","timestamp1"},
+     *     "group": {"groupRefId","groupCode","groupDescription"},"teachers","coordinators","learners": [user id],
+     *     "subjects": [{"id","name","order","type","icon","color","timestamp1","schoolClassSubjectId",
+     *         "subjectProgram": {"id","type"},"projects": [{"id","title","catalog" | "lom","extraattributes",
+     *         "timestamp1","resources","additionalResources": [resource id],"evaluationPeriod"}]}],
+     *     "collections": [{"id","title","description","catalog" | "lom","extraattributes","timestamp1",
+     *         "resources": [resource id],"collections": [nested alike]}],
+     *     "tasks": [{"id","name","type","description","startDate","finishdate","timestamp1","evaluable",
+     *         "subject","taskType","evaluationPeriod","resources": [resource id],
+     *         "learnerEvaluations": [{"id","note","score","timestamp1","userId"}]}]}]
+     * </pre>
+     * Files are fetched from "location" and "icon" with "?force=1", named by Content-Disposition or the last
+     * path segment; "appsunoi" and "application/zip" resources are zips with their index*.html at the root.
+     */
     private void document(HttpExchange exchange, Matcher m) throws IOException {
         String kind = m.group(2);
         String id = m.group(5);

@@ -63,77 +63,9 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 
 /**
- * One synchronisation of a session with the content server, run on its own thread.
- *
- * <p>Steps, with the status published as CronoEventSynchronization(EventTypeSynchronizaton,
- * status, id): 200 INIT; server chosen (configuration.customLocalServer, else the session
- * manager's best reachable server, or the external server when forceUseExernalServer); POST
- * sync/start; 310 peripherals (failures publish 1400 CF, 1500 LG, 1600 NI, 1700 NN and the run
- * goes on); 500 structure and 600 content JSON (a failed request publishes 1800 structure users,
- * 1900 structure general, 2000 content users or 2100 content general, an unreadable document
- * 2200; the run then ends with 1000); entities stored; 700 downloads: icons, then resources when
- * downloadResorces (675 then 950 when space is short); 710; 750 stats; POST sync/finish with
- * the run's issues; last 800 (9999 when downloadResorces is false), 900 when cancelled, 1000 on
- * errors or failed resources, then protocol.onFinishSynchronizationWithStatus. With synCronoResource only those
- * resources are downloaded (no peripherals nor JSON). EventTypeSubSynchroContent: 1 choosing the
- * server, 2 requesting the JSON, 3 processing it, 4 error, 5 stored.
- *
- * <p>Requests ({base} = server base URL; "/integration/ws" follows it on the external server):
- * POST {base}/sync/start and {base}/sync/finish (CronoWSClientSynchronization headers; 200, a 503
- * start means busy); POST {base}/uno_wsj_noticia_config.php (CronoWSClientPeripherals, with
- * its own "/source/ws" on the external server; items without links download nothing); GET
- * (200 only) structure and content (CronoWSClientContent) "users" for every role, "teacher" with the
- * user id for role 18, "student" with the user id for 16, "grade" for each grade for 26
- * (synchCronoGrades without profile cells, else synchronizeGrade, else the level's grades). The
- * level is configuration.synchronizeLevel or the session's active level; the session is
- * configuration.synchCronoSession or the one given. Each document is kept as
- * sync/0/JSON/structure_users.json, structure_general.json, content_general.json and
- * content_users.json (the last grade's one when there are several).
- *
- * <p>JSON documents. The four have one layout: an object with any of the optional arrays below.
- * They are merged in the order structure_users, structure_general, content_general, content_users
- * (e.g. "users" in structure_users; "schoolClasses" with users and subjects in structure_general;
- * "resourceTypes", "resources", "taskTypes", "evaluationPeriods" and the classes' projects,
- * collections and tasks in content_general). Elements are read by CronoProcessorUtil's map
- * parsers (named below), so ids are JSON ints, "timestamp1" is epoch milliseconds (beyond the int
- * range) and "size" a string of digits; the other keys are the engine's.
- * <pre>
- * "users": [ parserUser {"id","name","surname1","surname2","username","password","pin",
- *            "photo" (icon URL),"sex" "M"|"F","timestamp1",
- *            "roles": [{"rol": {"id": 18}}] (getRoles)} ]
- * "resourceTypes": [ parseResourceType {"id","type","icon" (URL),"timestamp1"} ]
- * "resources": [ parseResource {"id","title","description","catalog","location" (file URL,
- *            without query),"size","format" | "lom": {...},"extraattributes","timestamp1",
- *            "resourceType": type id,"studentAvailableOffline": bool,"teacherAvailableOffline":
- *            bool,"activityOrder": int} ]
- * "evaluationPeriods": [ parseEvaluationPeriod {"id","name","status","startDate","endDate",
- *            "startWeek","endWeek","schedulerActive","timestamp1"} ]
- * "taskTypes": [ parseTaskType {"id","name","order"} ]
- * "schoolClasses": [ parseSchoolClass {"id","name","order","timestamp1",
- *     "grade": parseGrade {"id","name","timestamp1"},
- *     "group": parseGroup {"groupRefId","groupCode","groupDescription"},
- *     "teachers", "coordinators", "learners": [user id],
- *     "subjects": [ parseSubject {"id","name","order","type","icon" (URL),"color","timestamp1",
- *         "schoolClassSubjectId": int,"subjectProgram": parseSubjectProgram {"id","type"},
- *         "projects": [ parseProject {"id","title","catalog" | "lom","extraattributes",
- *             "timestamp1","resources": [resource id],"additionalResources": [resource id],
- *             "evaluationPeriod": period id} ]} ],
- *     "collections": [ parseCollection {"id","title","description","catalog" | "lom",
- *         "extraattributes","timestamp1","resources": [resource id],
- *         "collections": [collection, nested alike]} ],
- *     "tasks": [ parseTask {"id","name","type" (TypeTaskEvaluable),"description","startDate",
- *         "finishdate","timestamp1","evaluable": bool (EVALUABLE, else NOEVALUABLE),
- *         "subject": subject id,"taskType": type id,"evaluationPeriod": period id,
- *         "resources": [resource id],
- *         "learnerEvaluations": [ parseLearnerEvaluation {"id","note","score","timestamp1",
- *             "userId"} ]} ]} ]
- * </pre>
- * A class id met again adds its users, subjects (projects merged by subject id), collections and
- * tasks to the class first built. Classes take the synchronised level's id; ids that match
- * nothing are skipped. Resources and icons are fetched from "location"/"icon" plus "?force=1"
- * (200 only; file name from Content-Disposition, else the last path segment, whose extension
- * the stored file keeps; "appsunoi" and "application/zip" resources are zips unzipped with
- * their index*.html at the root).
+ * One synchronisation of a session with the content server, run on its own thread: peripherals,
+ * structure and content JSON into storage, icons and resources downloaded, stats, its status
+ * published as CronoEventSynchronization (the JSON layout is described at the content-server stand-in).
  */
 public class CronoSynchronization {
 
