@@ -1,6 +1,7 @@
 // Stand-in for CameraX's ProcessCameraProvider (library not served here): one provider per
 // process, handed out through an already completed future; binding keeps the lifecycle owner,
-// selector and use cases (no camera is opened), unbindAll forgets them.
+// selector and use cases (no camera is opened; a host feeds frames to the bound ones), unbindAll
+// forgets them.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -38,6 +39,11 @@ public final class ProcessCameraProvider {
         this.cameraSelector = cameraSelector;
         boundUseCases.addAll(Arrays.asList(useCases));
         return new Camera();
+    }
+
+    @NonNull
+    public List<UseCase> getBoundUseCases() {
+        return boundUseCases;
     }
 
     public void unbindAll() {

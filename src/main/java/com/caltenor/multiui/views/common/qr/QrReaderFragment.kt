@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
@@ -30,9 +31,15 @@ import com.caltenor.multiui.managers.synchManager.ManagerSingleDownloads
 import com.caltenor.multiui.views.tablet.common.dialog.DialogLoading
 import com.caltenor.multiui.views.tablet.common.dialog.GenericDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.ReaderException
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.util.concurrent.Executors
 
 /**
  * QR ("BIDI") reader: shows the back camera in the visual area and handles each code read. A code
@@ -50,6 +57,7 @@ class QrReaderFragment : Fragment() {
      */
     private var isProcessingCode = false
     private var pendingResource: CronoResource? = null
+    private val cameraExecutor = Executors.newSingleThreadExecutor()
 
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
@@ -97,6 +105,11 @@ class QrReaderFragment : Fragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+    }
+
     /**
      * Localizes the reader's texts; the hosts call it again after a language change.
      */
@@ -132,7 +145,8 @@ class QrReaderFragment : Fragment() {
     }
 
     /**
-     * Binds the back camera's preview to the preview view placed in the visual area.
+     * Binds the back camera's preview to the preview view placed in the visual area, and an analysis
+     * whose frames are searched for QR codes, each text read handed to [onQrCodeRead] on the main thread.
      */
     private fun startCamera() {
         val capture =
@@ -144,17 +158,33 @@ class QrReaderFragment : Fragment() {
         val cameraSelector =
             CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
+        val mainExecutor = ContextCompat.getMainExecutor(requireContext())
         cameraProviderFuture.addListener({
             try {
                 val cameraProvider = cameraProviderFuture.get()
                 val preview = Preview.Builder().build()
                 preview.setSurfaceProvider(capture.preview.surfaceProvider)
+                val analysis = ImageAnalysis.Builder().build()
+                analysis.setAnalyzer(cameraExecutor) { frame ->
+                    val plane = frame.planes[0]
+                    val luminance = ByteArray(plane.buffer.remaining()).also { plane.buffer.get(it) }
+                    val source = PlanarYUVLuminanceSource(
+                        luminance, plane.rowStride, frame.height, 0, 0, frame.width, frame.height, false)
+                    try {
+                        val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+                        mainExecutor.execute { onQrCodeRead(code) }
+                    } catch (notFound: ReaderException) {
+                        // No code in this frame: the next one is read.
+                    } finally {
+                        frame.close()
+                    }
+                }
                 cameraProvider.unbindAll()
-                cameraProvider.bindToLifecycle(viewLifecycleOwner, cameraSelector, preview)
+                cameraProvider.bindToLifecycle(viewLifecycleOwner, cameraSelector, preview, analysis)
             } catch (exc: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(exc)
             }
-        }, ContextCompat.getMainExecutor(requireContext()))
+        }, mainExecutor)
     }
 
     /**

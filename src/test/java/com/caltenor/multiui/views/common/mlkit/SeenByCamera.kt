@@ -14,6 +14,7 @@ import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognizer
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.nio.ByteBuffer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -40,20 +41,20 @@ object SeenByCamera {
             Tasks.forResult(Text(text.joinToString("\n"), listOf(Text.TextBlock(text.map { Text.Line(it) }))))
     }
 
-    /** One camera frame through the analysis use case, on its executor, then its results on the main thread. */
-    fun frame(analysis: ImageAnalysis) {
+    /** One camera frame (its luminance, a byte a pixel) through the analysis use case, on its executor, then its results on the main thread. */
+    fun frame(analysis: ImageAnalysis, width: Int = 640, height: Int = 480, luminance: ByteArray = ByteArray(width * height)) {
         val done = CountDownLatch(1)
-        analysis.backgroundExecutor!!.execute { analysis.analyzer!!.analyze(Frame()) }
+        analysis.backgroundExecutor!!.execute { analysis.analyzer!!.analyze(Frame(width, height, luminance)) }
         analysis.backgroundExecutor!!.execute { done.countDown() }
         check(done.await(10, TimeUnit.SECONDS))
         idle()
     }
 
-    private class Frame : ImageProxy {
+    private class Frame(private val width: Int, private val height: Int, private val luminance: ByteArray) : ImageProxy {
         override fun getImage(): Image = object : Image() {
             override fun getFormat() = 35
-            override fun getWidth() = 640
-            override fun getHeight() = 480
+            override fun getWidth() = this@Frame.width
+            override fun getHeight() = this@Frame.height
             override fun getTimestamp() = 0L
             override fun getTransform() = 0
             override fun getScalingMode() = 0
@@ -61,6 +62,12 @@ object SeenByCamera {
             override fun close() {}
         }
         override fun getImageInfo() = ImageInfo { 0 }
+        override fun getWidth() = width
+        override fun getHeight() = height
+        override fun getPlanes() = arrayOf<ImageProxy.PlaneProxy>(object : ImageProxy.PlaneProxy {
+            override fun getRowStride() = width
+            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(luminance)
+        })
         override fun close() {}
     }
 }

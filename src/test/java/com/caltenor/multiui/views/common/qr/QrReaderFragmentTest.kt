@@ -3,18 +3,22 @@ package com.caltenor.multiui.views.common.qr
 import android.Manifest
 import android.os.Environment
 import android.view.View
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.caltenor.crono.content.CronoContent
 import com.caltenor.crono.entities.CronoResource
 import com.caltenor.host.servers.StandInServers
 import com.caltenor.multiui.R
 import com.caltenor.multiui.views.common.SignedInDevice
-import com.caltenor.multiui.views.common.allFragments
 import com.caltenor.multiui.views.common.idle
+import com.caltenor.multiui.views.common.mlkit.SeenByCamera
 import com.caltenor.multiui.views.common.shownDialog
 import com.caltenor.multiui.views.common.waitUntil
 import com.caltenor.multiui.views.smartphone.SmartphoneActivity
 import com.caltenor.multiui.views.tablet.common.dialog.GenericDialog
 import com.caltenor.multiui.views.tablet.common.webviews.ResourcesViewActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 
-/** The QR reader from the phone's home: a code naming a resource opens it, downloading it first if needed. */
+/** The QR reader from the phone's home: a code the camera sees naming a resource opens it, downloading it first if needed. */
 @RunWith(RobolectricTestRunner::class)
 class QrReaderFragmentTest {
 
@@ -47,6 +51,13 @@ class QrReaderFragmentTest {
         it.getParcelableExtra("ARG_RESOURCE", CronoResource::class.java)
     }
 
+    /** The camera sees a frame, holding a QR code of the text given made with ZXing's encoder. */
+    private fun sees(code: String? = null) {
+        val analysis = ProcessCameraProvider.getInstance(activity).get().boundUseCases.filterIsInstance<ImageAnalysis>().single()
+        val qr = code?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 320, 240) }
+        SeenByCamera.frame(analysis, 320, 240, ByteArray(320 * 240) { if (qr?.get(it % 320, it / 320) == true) 0 else -1 })
+    }
+
     private fun accept() {
         idle()
         activity.shownDialog<GenericDialog>().dialog!!.requireViewById<View>(R.id.generic_dialog__btn__accept).performClick()
@@ -64,17 +75,17 @@ class QrReaderFragmentTest {
         activity.requireViewById<View>(R.id.smartphone__img__qr).performClick()
         idle()
         while (shadowOf(activity).nextStartedActivity != null) Unit // the start's own permission request
-        val reader = allFragments(activity.supportFragmentManager).filterIsInstance<QrReaderFragment>().single()
 
-        reader.onQrCodeRead("Colegio Los Almendros") // not a resource code: the reader goes on
-        reader.onQrCodeRead("r_424242") // a resource this user does not have
+        sees() // no code in sight
+        sees("Colegio Los Almendros") // not a resource code: the reader goes on
+        sees("r_424242") // a resource this user does not have
         accept()
         assertNull(opened())
 
-        reader.onQrCodeRead("r_901")
+        sees("r_901")
         assertEquals(901L, opened()!!.identification)
 
-        reader.onQrCodeRead(" 902 ") // not on the device yet: download it, then it opens
+        sees(" 902 ") // not on the device yet: download it, then it opens
         accept()
         waitUntil { CronoContent.sharedInstance().getResource(902)!!.isAvailable && shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(902L, opened()!!.identification)
