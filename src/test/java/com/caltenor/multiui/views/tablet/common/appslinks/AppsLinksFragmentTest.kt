@@ -1,6 +1,7 @@
 package com.caltenor.multiui.views.tablet.common.appslinks
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltenor.crono.entities.CronoResource
@@ -10,8 +11,10 @@ import com.caltenor.multiui.row
 import com.caltenor.multiui.settle
 import com.caltenor.multiui.view
 import com.caltenor.multiui.views.tablet.common.webviews.ResourcesViewActivity
+import com.caltenor.multiui.views.tablet.common.webviews.awaitMain
 import com.caltenor.multiui.views.tablet.profesor.ProfesorMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,8 +41,16 @@ class AppsLinksFragmentTest {
 
         val apps = root.view<RecyclerView>(R.id.fragment_apps_links_teacher__recycler_view__apps_list)
         assertEquals(2, apps.adapter!!.itemCount)
-        apps.row(1).performClick()
-        assertEquals("file:///android_asset/apps/Regletas", opened().path)
+        for ((row, app) in listOf("Geoplano", "Regletas").withIndex()) {
+            apps.row(row).performClick()
+            val viewer = Robolectric.buildActivity(ResourcesViewActivity::class.java, shadowOf(activity).peekNextStartedActivity()).setup().get()
+            assertEquals("file:///android_asset/apps/$app", opened().path)
+            // The viewer loads the app's page, which ships among the assets
+            val web = viewer.view<WebView>(R.id.custom_web_view_resources__web_view__main)
+            awaitMain("the $app page") { shadowOf(web).lastLoadedUrl != null }
+            val page = viewer.assets.open(shadowOf(web).lastLoadedUrl.removePrefix("file:///android_asset/")).reader().readText()
+            assertTrue(page, page.contains("<title>$app</title>"))
+        }
 
         val links = root.view<RecyclerView>(R.id.fragment_apps_links_teacher__recycler_view__links_list)
         assertEquals(2, links.adapter!!.itemCount)
