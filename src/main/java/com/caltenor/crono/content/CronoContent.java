@@ -103,12 +103,7 @@ public class CronoContent
                 if (currentUser.isTeacher() && oneClass.isTeacherUser(currentUser)
                         && currentLevel == oneClass.getLevelId()) {
                     for (CronoCollection oneCollection : oneClass.getLibraryCollections()) {
-
-                        if (oneCollection.collections != null && oneCollection.collections.size() > 0) {
-                            for (CronoCollection child : oneClass.getLibraryCollections()) {
-                                mapResultsResources.putAll(findResourcesCollection(child, text, currentUser, availables));
-                            }
-                        }
+                        mapResultsResources.putAll(findResourcesCollection(oneCollection, text, currentUser, availables));
                     }
 
                     for (CronoSubject oneSubject : oneClass.getSubjects()) {
@@ -153,12 +148,7 @@ public class CronoContent
                 }else if (currentUser.isStudent() && oneClass.isLearnerUser(currentUser)
                         && currentLevel == oneClass.getLevelId()) {
                     for (CronoCollection oneCollection : oneClass.getLibraryCollections()) {
-
-                        if (oneCollection.collections != null && oneCollection.collections.size() > 0) {
-                            for (CronoCollection child : oneClass.getLibraryCollections()) {
-                                mapResultsResources.putAll(findResourcesCollection(child, text, currentUser, availables));
-                            }
-                        }
+                        mapResultsResources.putAll(findResourcesCollection(oneCollection, text, currentUser, availables));
                     }
 
                     for (CronoSubject oneSubject : oneClass.getSubjects()) {
@@ -200,12 +190,7 @@ public class CronoContent
                     }
                 } else if (currentUser == null || !currentUser.isStudent() && !currentUser.isTeacher()) {
                     for (CronoCollection oneCollection : oneClass.getLibraryCollections()) {
-
-                        if (oneCollection.collections != null && oneCollection.collections.size() > 0) {
-                            for (CronoCollection child : oneClass.getLibraryCollections()) {
-                                mapResultsResources.putAll(findResourcesCollection(child, text, currentUser, availables));
-                            }
-                        }
+                        mapResultsResources.putAll(findResourcesCollection(oneCollection, text, currentUser, availables));
                     }
 
                     for (CronoSubject oneSubject : oneClass.getSubjects()) {
@@ -247,12 +232,7 @@ public class CronoContent
                 }
             }else {
                 for (CronoCollection oneCollection : oneClass.getLibraryCollections()) {
-
-                    if (oneCollection.collections != null && oneCollection.collections.size() > 0) {
-                        for (CronoCollection child : oneClass.getLibraryCollections()) {
-                            mapResultsResources.putAll(findResourcesCollection(child, text, currentUser, availables));
-                        }
-                    }
+                    mapResultsResources.putAll(findResourcesCollection(oneCollection, text, currentUser, availables));
                 }
 
                 for (CronoSubject oneSubject : oneClass.getSubjects()) {

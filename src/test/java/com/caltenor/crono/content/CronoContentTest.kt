@@ -5,6 +5,7 @@ import com.caltenor.crono.core.storage.CronoStorageManager
 import com.caltenor.crono.entities.CronoResource
 import com.caltenor.crono.entities.CronoUser
 import com.caltenor.crono.entities.educational.CronoClass
+import com.caltenor.crono.entities.educational.CronoCollection
 import com.caltenor.crono.entities.educational.CronoProject
 import com.caltenor.crono.entities.educational.CronoSubject
 import org.junit.Assert.assertEquals
@@ -50,6 +51,8 @@ class CronoContentTest {
             teachers = arrayListOf(teacher)
             learners = arrayListOf(student)
             subjects = arrayListOf(CronoSubject().apply { identification = 61; name = "Maths"; projects = arrayListOf(project) })
+            // A library whose collection has no sub-collections
+            libraryCollections = arrayListOf(CronoCollection(71, "Maps").apply { resources = arrayListOf(resource(44, "Fractions atlas", true, true)) })
         }
         val lastYear = CronoClass().apply {
             identification = 32
@@ -61,11 +64,11 @@ class CronoContentTest {
 
         LoggedIn.login(teacher)
         assertEquals(listOf(31L), content.getClassesForUser(teacher, LoggedIn.LEVEL).map { it.identification })
-        assertEquals(setOf(41L, 43L), found("fractions", teacher))
+        assertEquals(setOf(41L, 43L, 44L), found("fractions", teacher))
 
         LoggedIn.login(student)
         assertEquals(listOf(31L), content.getClassesForUser(student, LoggedIn.LEVEL).map { it.identification })
-        assertEquals(setOf(42L, 43L), found("FRACTIONS", student))
+        assertEquals(setOf(42L, 43L, 44L), found("FRACTIONS", student))
         assertEquals(setOf(43L), found("fractions", student, onlyAvailable = true))
         assertEquals(emptyList<CronoClass>(), content.getClassesForUser(otherStudent, LoggedIn.LEVEL))
     }
