@@ -136,9 +136,9 @@ public class VerticalResourceView extends LinearLayout {
             } else if (!CronoSynchronizationUtil.isResourceDownloaded(resource)) { //Recurso para descargar
                 downloadResource(resource);
             } else if(classHelperInterface != null) { // Recurso descargado
-                // For format values 0 and 1, the hosting dialog is closed before the click is
-                // forwarded.
-                if(resource.getTypeFormatResourceFromMimeType() == 0 || 1 == resource.getTypeFormatResourceFromMimeType()){
+                // For format values 0 and 1, the hosting dialog or popup, where there is one, is
+                // closed before the click is forwarded.
+                if(closeDialogListener != null && (resource.getTypeFormatResourceFromMimeType() == 0 || 1 == resource.getTypeFormatResourceFromMimeType())){
                     closeDialogListener.closeDilaog();
                 }
                 classHelperInterface.onElementClick(resource, element);

@@ -24,6 +24,7 @@ import com.caltenor.multiui.utils.Utils
 import com.caltenor.multiui.utils.hideKeyboard
 import com.caltenor.multiui.views.common.ElementClickListener
 import com.caltenor.multiui.views.common.clases.ClassHelperInterface
+import com.caltenor.multiui.views.common.interfaces.CloseDialogListener
 import java.util.Timer
 import java.util.TimerTask
 
@@ -31,7 +32,7 @@ import java.util.TimerTask
  * Search bar that waits for typing to pause, then shows matches in a drop-down popup. Item clicks
  * are forwarded to the host activity.
  */
-class SearcherFragment : Fragment(), ClassHelperInterface {
+class SearcherFragment : Fragment(), ClassHelperInterface, CloseDialogListener {
 
     private lateinit var fragmentSearcherBinding: FragmentSearcherBinding
     private lateinit var popupWindow: PopupWindow
@@ -163,6 +164,7 @@ class SearcherFragment : Fragment(), ClassHelperInterface {
                     // Must be set before setSearchPattern, which copies it into every result item
                     // it creates.
                     classHelperInterface = this@SearcherFragment
+                    closeDialogListener = this@SearcherFragment
                     setSearchPattern(
                         CronoSessionManager.sharedInstance().user,
                         fragmentSearcherBinding.fragmentSearcherInputMainBar.text.toString(),
@@ -182,6 +184,10 @@ class SearcherFragment : Fragment(), ClassHelperInterface {
                 }
             }
         }
+    }
+
+    override fun closeDilaog() {
+        popupWindow.dismiss()
     }
 
     /**

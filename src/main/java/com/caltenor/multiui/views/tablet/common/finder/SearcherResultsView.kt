@@ -12,6 +12,7 @@ import com.caltenor.multiui.R
 import com.caltenor.multiui.databinding.ResultadosBusquedaViewBinding
 import com.caltenor.multiui.managers.language.LanguageManager
 import com.caltenor.multiui.views.common.clases.ClassHelperInterface
+import com.caltenor.multiui.views.common.interfaces.CloseDialogListener
 import com.caltenor.multiui.views.common.views.VerticalResourceView
 
 /**
@@ -22,6 +23,9 @@ class SearcherResultsView @JvmOverloads constructor(context: Context, attrs: Att
     private var binding: ResultadosBusquedaViewBinding? = null
 
     var classHelperInterface: ClassHelperInterface? = null
+
+    /** Closes the popup showing these results, before a video or audio resource opens. */
+    var closeDialogListener: CloseDialogListener? = null
 
     init {
         init()
@@ -39,6 +43,7 @@ class SearcherResultsView @JvmOverloads constructor(context: Context, attrs: Att
             // The listener is read when the item is created, so later changes to
             // classHelperInterface don't reach it.
             setClassHelperInterface(this@SearcherResultsView.classHelperInterface)
+            setListener(this@SearcherResultsView.closeDialogListener)
         }
 
         categorySearchItemViewResources.add(verticalResourceView)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class FinderActivityTest {
 
     @Test
-    fun searchShowsResultsByKindAndATaskOpensItsClass() {
+    fun searchShowsResultsByKindAndATaskOpensItsClassAndAVideoPlays() {
         SignedIn.teacher()
         val main = Robolectric.buildActivity(SmartphoneActivity::class.java).setup().get().also { settle() }
         main.view<View>(R.id.floatingActionButton).performClick()
@@ -51,5 +51,17 @@ class FinderActivityTest {
         assertTrue(finder.isFinishing)
         val screen = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as SmartphoneClassFragment
         assertEquals("1º A", screen.requireView().view<TextView>(R.id.tvSelector).text.toString())
+
+        // A downloaded video among the hits plays in the main screen's floating player.
+        val again = Robolectric.buildActivity(FinderActivity::class.java).setup().get()
+        again.view<EditText>(R.id.finder_resource_activity__input__searcher_bar).setText("Cuento")
+        Thread.sleep(1300); settle()
+        val resources = again.view<RecyclerView>(R.id.finder_resource_activity__recycler_view__results).row(0).view<RecyclerView>(R.id.rvResultSearch)
+        // "Cuento animado" through its project, its library collection and its task
+        assertEquals(3, resources.adapter!!.itemCount)
+        resources.row(0).view<View>(R.id.clase_proyecto_recurso_view__container__resource).performClick()
+        settle(3)
+        assertTrue(again.isFinishing)
+        assertEquals(View.VISIBLE, main.view<View>(R.id.video_layout).visibility)
     }
 }
