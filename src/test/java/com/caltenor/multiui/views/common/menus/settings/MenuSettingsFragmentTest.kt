@@ -12,6 +12,7 @@ import com.caltenor.crono.core.storage.metadata.CronoStorageMetadataPerifericos
 import com.caltenor.multiui.R
 import com.caltenor.multiui.managers.language.LanguageManager
 import com.caltenor.multiui.views.common.SignedInDevice
+import com.caltenor.multiui.views.common.login.CronoUserSynchronizedList
 import com.caltenor.multiui.views.common.idle
 import com.caltenor.multiui.views.common.openPhoneSettings
 import com.caltenor.multiui.views.common.settingsDrawer
@@ -25,6 +26,8 @@ import com.caltenor.multiui.views.tablet.common.dialog.LanguageSelectionDialog
 import org.junit.After
 import org.junit.Before
 import com.caltenor.crono.core.system.configuration.CronoConfigurationCaltenor
+import com.caltenor.common.utils.SharedPreferencesRepository
+import org.koin.java.KoinJavaComponent
 import androidx.core.content.FileProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +35,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -159,5 +163,37 @@ class MenuSettingsFragmentTest {
         val configuration = CronoStoragePaths.getPathPeripheralsConfiguration()
         assertTrue(File(configuration, "CF.zip").readBytes().contentEquals(File(configuration, "CF_CO_v3.zip").readBytes()))
         assertNull(CronoStorageMetadataPerifericos.loadMetadataWithIdentifier("LG"))
+    }
+
+    @Test
+    fun portugueseThenSpanishChosenInTheLanguageRowAreSavedAndStayAfterTheScreenRestarts() {
+        // As in a new process, the language manager saves to this application's preferences.
+        LanguageManager::class.java.getDeclaredField("languageManager").apply { isAccessible = true }.set(null, null)
+        val session = SignedInDevice.teacher()
+        CronoUserSynchronizedList.addUserLogged(session.user) // a user who synchronised keeps the language on a restart
+        try {
+            openDrawer()
+            listOf(Triple(2, "pt", "Português") to "Armazenamento", Triple(0, "es", "Español") to "Almacenamiento")
+                .forEach { (choice, storage) ->
+                    val (row, code, name) = choice
+                    view<View>(R.id.rlIMenuRight_idioma).performClick()
+                    idle()
+                    val languages = dialog<LanguageSelectionDialog>().dialog!!
+                    languages.requireViewById<RecyclerView>(R.id.rvLanguage).row(row).performClick()
+                    languages.requireViewById<View>(R.id.btAceptar).performClick()
+                    idle()
+                    assertEquals(code, KoinJavaComponent.get<SharedPreferencesRepository>(SharedPreferencesRepository::class.java)
+                        .getStringToSharedPreferences("languageName"))
+                    // The phone screen restarts itself; the new one's drawer is in the chosen language.
+                    activity = Robolectric.buildActivity(SmartphoneActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+                    idle()
+                    activity.requireViewById<View>(R.id.smartphone__img__settings).performClick()
+                    idle()
+                    assertEquals(name, text(R.id.tvIMenuRight_idiomaValue))
+                    assertEquals(storage, text(R.id.tvMenuRight_labelAlmacenamiento))
+                }
+        } finally {
+            CronoUserSynchronizedList.removeAll()
+        }
     }
 }
