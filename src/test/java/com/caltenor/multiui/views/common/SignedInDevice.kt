@@ -78,7 +78,8 @@ object SignedInDevice {
         // As in a new process, the sync screen's manager has no queue nor an error alert left from earlier tests.
         CronoEventBus.unsubscribe(SynchManager.getInstance())
         SynchManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // Nor a language (and its locale) that an earlier test's main screen took from the school's configuration.
+        // Nor the configuration an earlier test parsed, nor the language (and locale) its main screen took from it.
+        CronoConfigurationCaltenor.sharedInstance().reset()
         LanguageManager.sharedInstance().changeLanguage("en")
         val session = session(user)
         CronoSessionManager.sharedInstance().setActiveSession(session)
