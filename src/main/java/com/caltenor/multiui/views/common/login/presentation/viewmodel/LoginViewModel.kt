@@ -406,6 +406,9 @@ class LoginViewModel(
                     }
                 } else if (exception != null) {
                     handleAuthorizationException(exception)
+                    if (exception.errorDescription == "Network error") {
+                        _messageFromSifService.postValue("noInternetConnection")
+                    }
                 }
             }
         }

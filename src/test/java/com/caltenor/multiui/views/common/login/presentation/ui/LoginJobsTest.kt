@@ -209,6 +209,35 @@ class LoginJobsTest {
     }
 
     @Test
+    fun j4OfflineRightAfterAnOnlineSignInTheStillValidTokenLeadsToThePin() {
+        installConfiguration()
+        rememberUser("alumno.uno", "2222")
+        rememberUser("profesor.demo", "1357")
+        identity.signInAs("profesor.demo")
+        val online = startLogin()
+        enter(online)
+        answerBrowser(online)
+        assertLicenceRefused(online)
+
+        // The identity provider can't be reached: the token refresh fails for the network
+        CronoSessionManager.sharedInstance().setCronoSession(null)
+        StandInServers.stop()
+        val login = startLogin()
+        enter(login)
+
+        val pinRequest = pinScreen(login)
+        assertEquals("profesor.demo", pinRequest.intent.getStringExtra("loginUser"))
+        val pin = Robolectric.buildActivity(PinActivity::class.java, pinRequest.intent).setup().get()
+        typePin(pin, "1375")
+        assertEquals(localize(R.string.incorrect_pin), latestToast())
+        typePin(pin, "1357")
+        shadowOf(login).receiveResult(pinRequest.intent, Activity.RESULT_OK, shadowOf(pin).resultIntent)
+
+        assertLicenceRefused(login)
+        assertEquals("profesor.demo", CronoSessionManager.sharedInstance().currentSession.user.loginUser)
+    }
+
+    @Test
     fun j5ForgotPinRemovesItAndTheUserSignsInAgain() {
         rememberUser("alumno.dos", "3333")
         rememberUser("profesor.demo", "4444")
