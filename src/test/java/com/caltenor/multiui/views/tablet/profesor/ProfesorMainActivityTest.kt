@@ -9,6 +9,9 @@ import com.caltenor.multiui.row
 import com.caltenor.multiui.settle
 import com.caltenor.multiui.view
 import com.caltenor.multiui.views.tablet.common.widgets.adapters.WidgetsAdapter
+import com.caltenor.multiui.views.tablet.common.widgets.adapters.WidgetsVisibilityListAdapter
+import com.caltenor.multiui.views.tablet.common.dialog.WidgetsVisibilityDialog
+import androidx.appcompat.widget.SwitchCompat
 import com.caltenor.multiui.views.tablet.profesor.clases.TeacherClassFragment
 import com.caltenor.multiui.views.tablet.profesor.dashboard.DashboardProfesorFragment
 import com.caltenor.multiui.views.tablet.profesor.dashboard.DashboardProfesorViewModel
@@ -84,6 +87,24 @@ class ProfesorMainActivityTest {
         settle()
         assertEquals(listOf(0, 1, 5, 8, 4, 2), types())
         assertEquals(false, KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).getWidgetsVisibility(SignedIn.TEACHER, 3)[6])
+
+        // Show or hide: the schedule switched off, the connections off and on again by mistake, and
+        // every row scrolled through, so each switch is bound again to other widgets before saving.
+        activity.view<View>(R.id.dashboard_profesor_fragment_new__button__edit_visibility).performClick()
+        settle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WidgetsVisibilityDialog>().single().requireView()
+        val rows = dialog.view<RecyclerView>(R.id.dialog_widgets_visibility__container__information)
+        val widgets = (rows.adapter as WidgetsVisibilityListAdapter).currentList.map { it.first }
+        fun switch(type: Int) = rows.row(widgets.indexOf(type)).view<SwitchCompat>(R.id.item_list_edit_visibility__switch__visibility_button)
+        switch(2).performClick()
+        switch(4).performClick()
+        switch(4).performClick()
+        (widgets.indices + widgets.indices.reversed()).forEach { rows.row(it) }
+        dialog.view<View>(R.id.dialog_widgets_visibility__label__accept).performClick()
+        settle()
+        assertEquals(listOf(0, 1, 5, 8, 4), types())
+        assertEquals(mapOf(0 to true, 1 to true, 2 to false, 4 to true, 5 to true, 6 to false, 8 to true),
+            KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).getWidgetsVisibility(SignedIn.TEACHER, 3))
     }
 
     @Test

@@ -103,6 +103,7 @@ class WidgetsVisibilityListAdapter(
 
             itemView.findViewById<TextView>(R.id.item_list_edit_visibility__label__widget_name)!!.text =
                 widgetName
+            itemView.findViewById<SwitchCompat>(R.id.item_list_edit_visibility__switch__visibility_button)!!.setOnCheckedChangeListener(null)
 
             // Non-editable widgets show a disabled switch forced on, whatever their stored state.
             // They return before a change listener is attached, so they never report a toggle.
