@@ -225,7 +225,7 @@ public class Utils {
                 Drawable resource = getUserImage(context, user);
                 // Glide must be started on the main thread, hence the post to the main looper.
                 handler.post(() -> {
-                    Glide.with(context)
+                    Glide.with(context.getApplicationContext())
                             .load(resource)
                             .circleCrop()
                             .placeholder(R.drawable.perfil_img_astronauta)

@@ -10,7 +10,9 @@ import com.caltenor.multiui.settle
 import com.caltenor.multiui.view
 import com.caltenor.multiui.views.tablet.common.widgets.adapters.WidgetsAdapter
 import com.caltenor.multiui.views.tablet.common.widgets.adapters.WidgetsVisibilityListAdapter
+import com.caltenor.multiui.views.tablet.common.dialog.LanguageSelectionDialog
 import com.caltenor.multiui.views.tablet.common.dialog.WidgetsVisibilityDialog
+import com.caltenor.multiui.views.common.shownDialog
 import androidx.appcompat.widget.SwitchCompat
 import com.caltenor.multiui.views.tablet.profesor.clases.TeacherClassFragment
 import com.caltenor.multiui.views.tablet.profesor.dashboard.DashboardProfesorFragment
@@ -21,6 +23,7 @@ import com.caltenor.multiui.views.tablet.common.widgets.viewEntity.WidgetViewEnt
 import org.json.JSONArray
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.junit.runner.RunWith
@@ -105,6 +108,30 @@ class ProfesorMainActivityTest {
         assertEquals(listOf(0, 1, 5, 8, 4), types())
         assertEquals(mapOf(0 to true, 1 to true, 2 to false, 4 to true, 5 to true, 6 to false, 8 to true),
             KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).getWidgetsVisibility(SignedIn.TEACHER, 3))
+    }
+
+    @Test
+    fun changingTheLanguageRecreatesTheScreenWhileTheDashboardLoadsTheProfileImage() {
+        SignedIn.teacher()
+        val screen = Robolectric.buildActivity(ProfesorMainActivity::class.java).setup()
+        settle()
+        val old = screen.get()
+        old.view<View>(R.id.buttonSettings).performClick()
+        settle()
+        old.view<View>(R.id.rlIMenuRight_idioma).performClick()
+        settle()
+        val languages = old.shownDialog<LanguageSelectionDialog>().requireDialog()
+        // Portuguese tapped by mistake, then Spanish.
+        languages.requireViewById<RecyclerView>(R.id.rvLanguage).row(2).performClick()
+        languages.requireViewById<RecyclerView>(R.id.rvLanguage).row(0).performClick()
+        languages.requireViewById<View>(R.id.btAceptar).performClick()
+        // As on a device, where the relaunch comes later, the dashboard's refreshed widgets are drawn
+        // first: the user widget's profile image is still loading when the old screen is destroyed.
+        old.view<RecyclerView>(R.id.dashboard_profesor_fragment_new__list__widgets_list).run { adapter!!.notifyDataSetChanged(); row(0) }
+        settle()
+
+        assertTrue(old.isDestroyed)
+        assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) is DashboardProfesorFragment)
     }
 
     @Test
