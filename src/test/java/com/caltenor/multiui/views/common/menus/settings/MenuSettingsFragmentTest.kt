@@ -108,9 +108,9 @@ class MenuSettingsFragmentTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 655_360, 655_360) // 2.5 GB free
         SignedInDevice.teacher()
         openDrawer()
-        assertEquals("Filter right available value: 2.5 Settings storage gb", text(R.id.tvMenuRight_disponibleValue))
+        assertEquals("2.5 GB", text(R.id.tvMenuRight_disponibleValue))
         // 64 MiB of downloaded resources: the used figure arrives from its worker thread.
-        waitUntil { text(R.id.tvMenuRight_usadoValue) == "Filter right used value: 0.06 Settings storage gb" }
+        waitUntil { text(R.id.tvMenuRight_usadoValue) == "0.06 GB" }
 
         val content = CronoStoragePaths.getPathContentFiles()
         view<View>(R.id.fragment_settings__btn__remove_resources).performClick()
@@ -124,7 +124,7 @@ class MenuSettingsFragmentTest {
         assertFalse(CronoContent.sharedInstance().getResource(904)!!.isAvailable)
         assertTrue(File(content, "res_907_0.pdf").exists())
         assertTrue(CronoContent.sharedInstance().getResource(907)!!.isAvailable)
-        waitUntil { text(R.id.tvMenuRight_usadoValue) == "Filter right used value: 0.0 Settings storage gb" }
+        waitUntil { text(R.id.tvMenuRight_usadoValue) == "0.0 GB" }
     }
 
     @Test

@@ -74,7 +74,7 @@ class SyncManagerFragmentTest {
         server.stall(VIDEO)
         view<View>(R.id.fragment_sync_manager__btn__start_synchro).performClick()
         waitUntil { view<TextView>(R.id.progress_sync_status__label__resource_name).text == "Los volcanes" }
-        assertTrue(status(), status().startsWith("Sync manager status text: Downloading"))
+        assertTrue(status(), status().startsWith("Downloading"))
     }
 
     /** Waits for the synchronisation's error alert, shown once. */
