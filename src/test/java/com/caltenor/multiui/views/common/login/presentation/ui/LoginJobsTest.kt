@@ -196,16 +196,21 @@ class LoginJobsTest {
         val login = startLogin()
         enter(login)
 
+        signInOfflineWithPin(login, "alumno.uno", wrongPin = "2223", pin = "2222")
+    }
+
+    /** The PIN screen Enter opened for this user: a wrong PIN refused, the right one opens the stored session. */
+    private fun signInOfflineWithPin(login: LoginActivity, user: String, wrongPin: String, pin: String) {
         val pinRequest = pinScreen(login)
-        assertEquals("alumno.uno", pinRequest.intent.getStringExtra("loginUser"))
-        val pin = Robolectric.buildActivity(PinActivity::class.java, pinRequest.intent).setup().get()
-        typePin(pin, "2223")
+        assertEquals(user, pinRequest.intent.getStringExtra("loginUser"))
+        val pinActivity = Robolectric.buildActivity(PinActivity::class.java, pinRequest.intent).setup().get()
+        typePin(pinActivity, wrongPin)
         assertEquals(localize(R.string.incorrect_pin), latestToast())
-        typePin(pin, "2222")
-        shadowOf(login).receiveResult(pinRequest.intent, Activity.RESULT_OK, shadowOf(pin).resultIntent)
+        typePin(pinActivity, pin)
+        shadowOf(login).receiveResult(pinRequest.intent, Activity.RESULT_OK, shadowOf(pinActivity).resultIntent)
 
         assertLicenceRefused(login)
-        assertEquals("alumno.uno", CronoSessionManager.sharedInstance().currentSession.user.loginUser)
+        assertEquals(user, CronoSessionManager.sharedInstance().currentSession.user.loginUser)
     }
 
     @Test
@@ -225,16 +230,7 @@ class LoginJobsTest {
         val login = startLogin()
         enter(login)
 
-        val pinRequest = pinScreen(login)
-        assertEquals("profesor.demo", pinRequest.intent.getStringExtra("loginUser"))
-        val pin = Robolectric.buildActivity(PinActivity::class.java, pinRequest.intent).setup().get()
-        typePin(pin, "1375")
-        assertEquals(localize(R.string.incorrect_pin), latestToast())
-        typePin(pin, "1357")
-        shadowOf(login).receiveResult(pinRequest.intent, Activity.RESULT_OK, shadowOf(pin).resultIntent)
-
-        assertLicenceRefused(login)
-        assertEquals("profesor.demo", CronoSessionManager.sharedInstance().currentSession.user.loginUser)
+        signInOfflineWithPin(login, "profesor.demo", wrongPin = "1375", pin = "1357")
     }
 
     @Test
