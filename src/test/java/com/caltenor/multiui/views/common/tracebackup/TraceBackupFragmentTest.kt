@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** The traces kept on the device: listed by resource, filtered, shared, and the unsent ones uploaded. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,8 +83,9 @@ class TraceBackupFragmentTest {
         tracesOf(ResourcesOnDevice.TEACHER)
 
         page.binding.layoutToolbarKinderImgSendTracesBackground.performClick()
-        awaitMain("the upload", 30) { page.rows() == 2 }
         val lrs = StandInServers.get().lrs()
+        // The upload's own refresh has run once both traces reached the LRS and its loading dialog closed
+        awaitMain("the upload", 30) { page.rows() == 2 && lrs.received().any { it.method == "POST" } && ShadowDialog.getShownDialogs().none { it.isShowing } }
         assertEquals("{\"timeStamp\": 1714557600000, \"progress\": 40}", lrs.received().single { it.method == "PUT" && it.path == "/global/activities/state" }.body)
         assertEquals("/progress/statements", lrs.received().single { it.method == "POST" }.path)
         assertTrue(TraceLocalManager().getAllTracesByUserId("70001").all { it.isUpload })
