@@ -137,11 +137,7 @@ class LoginJobsTest {
     fun j2AStillValidTokenLooksTheUserUpAgainAfterARestart() {
         installConfiguration()
         rememberUser("profesor.demo", "1357")
-        identity.signInAs("profesor.demo")
-        val first = startLogin()
-        enter(first)
-        answerBrowser(first)
-        assertLicenceRefused(first)
+        signInOnline("profesor.demo")
 
         // A new process: the token is still valid, the SIF session is gone
         CronoSessionManager.sharedInstance().setCronoSession(null)
@@ -199,6 +195,15 @@ class LoginJobsTest {
         signInOfflineWithPin(login, "alumno.uno", wrongPin = "2223", pin = "2222")
     }
 
+    /** A remembered user signs in at the identity provider, up to the licence refusal. */
+    private fun signInOnline(user: String) {
+        identity.signInAs(user)
+        val login = startLogin()
+        enter(login)
+        answerBrowser(login)
+        assertLicenceRefused(login)
+    }
+
     /** The PIN screen Enter opened for this user: a wrong PIN refused, the right one opens the stored session. */
     private fun signInOfflineWithPin(login: LoginActivity, user: String, wrongPin: String, pin: String) {
         val pinRequest = pinScreen(login)
@@ -218,11 +223,7 @@ class LoginJobsTest {
         installConfiguration()
         rememberUser("alumno.uno", "2222")
         rememberUser("profesor.demo", "1357")
-        identity.signInAs("profesor.demo")
-        val online = startLogin()
-        enter(online)
-        answerBrowser(online)
-        assertLicenceRefused(online)
+        signInOnline("profesor.demo")
 
         // The identity provider can't be reached: the token refresh fails for the network
         CronoSessionManager.sharedInstance().setCronoSession(null)
