@@ -247,7 +247,11 @@ class QrReaderFragment : Fragment() {
                     activity,
                     LanguageManager.sharedInstance().localize(R.string.S_DOWNLOADING),
                 )
-                ManagerSingleDownloads.getShareInstance().downloadResource(requireContext(), resource)
+                if (ManagerSingleDownloads.getShareInstance().downloadResource(requireContext(), resource) !=
+                    ManagerSingleDownloads.RESPONSE_RESOURCE_DOWNLOADED
+                ) {
+                    onDownloadFinished(resource)
+                }
             }
 
             override fun onCancelClick() {
@@ -277,16 +281,25 @@ class QrReaderFragment : Fragment() {
     }
 
     /**
-     * The resource whose download this reader started opens once it is on the device.
+     * The resource whose download this reader started opens once it is on the device; a failed
+     * download shows the reader's error instead.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventBusSingleDownload) {
         val downloaded = event.actualResourceDownloading ?: return
         val pending = pendingResource ?: return
-        if (downloaded.identification == pending.identification && downloaded.isAvailable) {
-            pendingResource = null
-            DialogLoading.hideCurrentDialog()
-            openResource(downloaded)
+        if (downloaded.identification == pending.identification) {
+            onDownloadFinished(downloaded)
+        }
+    }
+
+    private fun onDownloadFinished(resource: CronoResource) {
+        pendingResource = null
+        DialogLoading.hideCurrentDialog()
+        if (resource.isAvailable) {
+            openResource(resource)
+        } else {
+            showDialogError(R.string.qr_reader_title_not_available, R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR)
         }
     }
 

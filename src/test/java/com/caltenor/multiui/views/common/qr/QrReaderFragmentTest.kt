@@ -10,6 +10,7 @@ import com.caltenor.crono.entities.CronoResource
 import com.caltenor.host.servers.StandInServers
 import com.caltenor.multiui.R
 import com.caltenor.multiui.views.common.SignedInDevice
+import com.caltenor.multiui.views.common.allFragments
 import com.caltenor.multiui.views.common.idle
 import com.caltenor.multiui.views.common.mlkit.SeenByCamera
 import com.caltenor.multiui.views.common.shownDialog
@@ -89,5 +90,14 @@ class QrReaderFragmentTest {
         accept()
         waitUntil { CronoContent.sharedInstance().getResource(902)!!.isAvailable && shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(902L, opened()!!.identification)
+
+        // A resource whose file is gone from the content server: its download fails, the reader says so and reads on.
+        StandInServers.get().content().withhold("/files/resources/8101/fichas-sumas.pdf")
+        sees("r_903")
+        accept()
+        waitUntil { allFragments(activity.supportFragmentManager).any { it is GenericDialog } }
+        accept()
+        sees("r_901")
+        assertEquals(901L, opened()!!.identification)
     }
 }
