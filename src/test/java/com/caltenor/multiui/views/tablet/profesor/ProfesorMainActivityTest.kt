@@ -115,23 +115,26 @@ class ProfesorMainActivityTest {
         SignedIn.teacher()
         val screen = Robolectric.buildActivity(ProfesorMainActivity::class.java).setup()
         settle()
-        val old = screen.get()
-        old.view<View>(R.id.buttonSettings).performClick()
-        settle()
-        old.view<View>(R.id.rlIMenuRight_idioma).performClick()
-        settle()
-        val languages = old.shownDialog<LanguageSelectionDialog>().requireDialog()
-        // Portuguese tapped by mistake, then Spanish.
-        languages.requireViewById<RecyclerView>(R.id.rvLanguage).row(2).performClick()
-        languages.requireViewById<RecyclerView>(R.id.rvLanguage).row(0).performClick()
-        languages.requireViewById<View>(R.id.btAceptar).performClick()
-        // As on a device, where the relaunch comes later, the dashboard's refreshed widgets are drawn
-        // first: the user widget's profile image is still loading when the old screen is destroyed.
-        old.view<RecyclerView>(R.id.dashboard_profesor_fragment_new__list__widgets_list).run { adapter!!.notifyDataSetChanged(); row(0) }
-        settle()
+        // Spanish, Portuguese, English, Spanish and Portuguese again, each on the screen the last change left.
+        for (language in listOf(0, 2, 1, 0, 2)) {
+            val old = screen.get()
+            old.view<View>(R.id.buttonSettings).performClick()
+            settle()
+            old.view<View>(R.id.rlIMenuRight_idioma).performClick()
+            settle()
+            val languages = old.shownDialog<LanguageSelectionDialog>().requireDialog()
+            // Another language tapped by mistake first.
+            languages.requireViewById<RecyclerView>(R.id.rvLanguage).row((language + 1) % 3).performClick()
+            languages.requireViewById<RecyclerView>(R.id.rvLanguage).row(language).performClick()
+            languages.requireViewById<View>(R.id.btAceptar).performClick()
+            // As on a device, where the relaunch comes later, the dashboard's refreshed widgets are drawn
+            // first: the user widget's profile image is still loading when the old screen is destroyed.
+            old.view<RecyclerView>(R.id.dashboard_profesor_fragment_new__list__widgets_list).run { adapter!!.notifyDataSetChanged(); row(0) }
+            settle()
 
-        assertTrue(old.isDestroyed)
-        assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) is DashboardProfesorFragment)
+            assertTrue(old.isDestroyed)
+            assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) is DashboardProfesorFragment)
+        }
     }
 
     @Test

@@ -241,6 +241,7 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
         this.viewBinding?.dashboardProfesorFragmentNewListWidgetsList?.let {
             it.layoutManager = flexboxLayoutManager
             it.adapter = widgetsAdapter
+            it.itemAnimator = null
         }
         setupDragAndDrop()
 
