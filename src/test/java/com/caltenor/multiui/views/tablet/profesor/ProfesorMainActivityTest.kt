@@ -1,10 +1,12 @@
 package com.caltenor.multiui.views.tablet.profesor
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltenor.multiui.R
 import com.caltenor.multiui.SignedIn
+import com.caltenor.multiui.laidOut
 import com.caltenor.multiui.row
 import com.caltenor.multiui.settle
 import com.caltenor.multiui.view
@@ -91,8 +93,10 @@ class ProfesorMainActivityTest {
         assertEquals(listOf(0, 1, 5, 8, 4, 2), types())
         assertEquals(false, KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).getWidgetsVisibility(SignedIn.TEACHER, 3)[6])
 
-        // Show or hide: the schedule switched off, the connections off and on again by mistake, and
-        // every row scrolled through, so each switch is bound again to other widgets before saving.
+        // Show or hide: the schedule switched off, the connections off and on again by mistake, the last
+        // resources switched off by a tap as it comes into the list shown a row high and scrolled down a
+        // row at a time (rows coming in reuse those gone out: this one the user's), and every row scrolled
+        // through, so each switch is bound again to other widgets before saving.
         activity.view<View>(R.id.dashboard_profesor_fragment_new__button__edit_visibility).performClick()
         settle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WidgetsVisibilityDialog>().single().requireView()
@@ -102,11 +106,16 @@ class ProfesorMainActivityTest {
         switch(2).performClick()
         switch(4).performClick()
         switch(4).performClick()
+        val rowHigh = rows.row(0).height
+        for (position in 0..widgets.indexOf(5)) rows.laidOut(height = rowHigh).scrollToPosition(position)
+        val lastResources = rows.laidOut(height = rowHigh).getChildAt(0).view<SwitchCompat>(R.id.item_list_edit_visibility__switch__visibility_button)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { lastResources.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        settle(1)
         (widgets.indices + widgets.indices.reversed()).forEach { rows.row(it) }
         dialog.view<View>(R.id.dialog_widgets_visibility__label__accept).performClick()
         settle()
-        assertEquals(listOf(0, 1, 5, 8, 4), types())
-        assertEquals(mapOf(0 to true, 1 to true, 2 to false, 4 to true, 5 to true, 6 to false, 8 to true),
+        assertEquals(listOf(0, 1, 8, 4), types())
+        assertEquals(mapOf(0 to true, 1 to true, 2 to false, 4 to true, 5 to false, 6 to false, 8 to true),
             KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).getWidgetsVisibility(SignedIn.TEACHER, 3))
     }
 

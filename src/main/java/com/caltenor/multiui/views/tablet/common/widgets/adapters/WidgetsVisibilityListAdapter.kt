@@ -115,6 +115,7 @@ class WidgetsVisibilityListAdapter(
                 return
             }
 
+            itemView.findViewById<SwitchCompat>(R.id.item_list_edit_visibility__switch__visibility_button)!!.isEnabled = true
             itemView.findViewById<SwitchCompat>(R.id.item_list_edit_visibility__switch__visibility_button)!!.isChecked =
                 visibilityState
 
