@@ -1,6 +1,8 @@
 package com.caltenor.multiui.views.tablet.common.finder
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -172,6 +174,8 @@ class SearcherFragment : Fragment(), ClassHelperInterface, CloseDialogListener {
                     )
                 }
                 popupWindow.run {
+                    // Opaque white under the results' dark texts (the default popup background is see-through).
+                    setBackgroundDrawable(ColorDrawable(Color.WHITE))
                     width = ViewGroup.LayoutParams.WRAP_CONTENT
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                     showAsDropDown(fragmentSearcherBinding.fragmentSearcherContainerMainSearcher, 0, 0, Gravity.BOTTOM)
