@@ -696,11 +696,11 @@ public class Utils {
      * @param ddDate Calendar to be chechked agains
      */
     public static boolean isForThisWeek(Calendar cal, Calendar ddDate) {
-        // The day must be strictly later than ddDate in the same week and year, so the same day
-        // returns false.
+        // The day must be strictly later than ddDate in the same week of the same week-based year,
+        // so the same day returns false.
         return (cal.get(Calendar.DAY_OF_YEAR) > ddDate.get(Calendar.DAY_OF_YEAR)
             && (cal.get(Calendar.WEEK_OF_YEAR) == ddDate.get(Calendar.WEEK_OF_YEAR))
-            && (cal.get(Calendar.YEAR) == ddDate.get(Calendar.YEAR)));
+            && (cal.getWeekYear() == ddDate.getWeekYear()));
     }
 
     /**
@@ -710,7 +710,7 @@ public class Utils {
      * @param ddDate Calendar to be chechked agains
      */
     public static boolean isForPast(Calendar cal, Calendar ddDate) {
-        return (ddDate.get(Calendar.MILLISECOND) - cal.get(Calendar.MILLISECOND)) > 0;
+        return ddDate.getTimeInMillis() > cal.getTimeInMillis();
     }
 
     /**
@@ -721,10 +721,11 @@ public class Utils {
      */
     public static boolean isForFuture(Calendar cal, Calendar ddDate) {
 
-        // The result is true for a later week in the same year, or for any later year.
+        // The result is true for a later week in the same week-based year, or for any later one
+        // (the last days of December can belong to week 1 of the next year).
         return ((cal.get(Calendar.WEEK_OF_YEAR) > ddDate.get(Calendar.WEEK_OF_YEAR))
-            && (cal.get(Calendar.YEAR) == ddDate.get(Calendar.YEAR)))
-            || ((cal.get(Calendar.YEAR) > ddDate.get(Calendar.YEAR)));
+            && (cal.getWeekYear() == ddDate.getWeekYear()))
+            || ((cal.getWeekYear() > ddDate.getWeekYear()));
     }
 
     public static String getHumanReadableSize(long size) {

@@ -2,6 +2,8 @@ package com.caltenor.multiui.views.tablet.profesor
 
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.descendants
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltenor.multiui.R
@@ -161,8 +163,11 @@ class ProfesorMainActivityTest {
         activity.view<View>(R.id.layout_toolbar_teacher__include__user_and_type).performClick()
         settle()
         val widgets = activity.view<RecyclerView>(R.id.dashboard_profesor_fragment_new__list__widgets_list)
-        val lastResources = widgets.row((widgets.adapter as WidgetsAdapter).currentList.indexOfFirst { it is WidgetViewEntity.LastResourceWidget }).view<RecyclerView>(R.id.llRecursos)
+        val widget = widgets.row((widgets.adapter as WidgetsAdapter).currentList.indexOfFirst { it is WidgetViewEntity.LastResourceWidget }) as ViewGroup
+        val lastResources = widget.view<RecyclerView>(R.id.llRecursos)
         assertEquals(1, lastResources.adapter!!.itemCount)
+        // Its tile shows, and no part of the empty state (image, label) lies over it.
+        assertTrue(lastResources.isShown && widget.descendants.none { it.isShown && it.id in listOf(R.id.imageView3, R.id.tvLabelVacia) })
         lastResources.row(0).performClick()
         // Each id in its own field: resource, class of the screen it was opened from, project.
         val access = JSONArray(File(CronoStoragePaths.getPathStatCaltenorBIFiles(), "tracks_2.json").readText()).getJSONObject(0)

@@ -594,6 +594,13 @@ class LoginActivity :
         viewModel.deletePinUserFromCarousel.observe(this) { isDeleted ->
             if (isDeleted) {
                 userPageItem?.identification?.let { userPageItemCarouselPagerAdapter?.updateListCarouselByUserId(it) }
+                // The pager keeps its position, so no page is selected: once it has laid out the
+                // pages again, the user now on the current one is shown, and that page drawn as current.
+                val pager = activityLoginBinding.activityLoginCarouselViewPager!!
+                pager.post {
+                    refreshUser(pager.currentItem)
+                    pager.requestTransform()
+                }
             }
         }
     }

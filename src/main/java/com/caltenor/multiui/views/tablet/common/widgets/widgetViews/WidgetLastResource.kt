@@ -66,13 +66,6 @@ class WidgetLastResource : ConstraintLayout {
         // binding is a val, so it is assigned here, in the one constructor that every other
         // constructor delegates to.
         binding = FragmentWidgetLastvisitedResourcesBinding.inflate(LayoutInflater.from(context), this, true)
-        initLayout()
-    }
-
-    /** Inicia el layout. */
-    private fun initLayout() {
-        LayoutInflater.from(context)
-            .inflate(R.layout.fragment_widget_lastvisited_resources, this, true)
     }
 
     /**

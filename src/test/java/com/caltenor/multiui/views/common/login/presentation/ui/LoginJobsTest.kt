@@ -269,6 +269,10 @@ class LoginJobsTest {
         acceptDialog(login)
         idleUntil("the carousel update") { pages.adapter!!.itemCount == 2 }
 
+        // The page the removed user was on now shows the next one, named and drawn as current.
+        assertTrue(login.requireViewById<TextView>(R.id.activity_login__label__user_name).text.endsWith("(alumno.uno)"))
+        assertEquals(1f, pages.findViewHolderForAdapterPosition(1)!!.itemView.alpha)
+
         assertEquals(listOf("", "alumno.uno"), login.userPageItemList.map { it.loginUser })
         assertEquals(listOf("", "alumno.uno"),
             LoginUserRepositoryImpl(LoginUserDataSource()).getUserPageLoggedList().map { it.loginUser })
