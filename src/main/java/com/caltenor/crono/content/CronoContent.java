@@ -443,13 +443,14 @@ public class CronoContent
     }
 
     /**
-     * True for a later day in the same week number and year. Week numbering follows the default
-     * Calendar's locale rules for the first day of the week.
+     * True for a later day (the dates themselves, not their day-of-year numbers) in the same week
+     * number and week-based year. Week numbering follows the default Calendar's locale rules for
+     * the first day of the week.
      */
     public static boolean isForThisWeek(Calendar executeDate, Calendar today) {
-        if (   (executeDate.get(Calendar.DAY_OF_YEAR) > today.get(Calendar.DAY_OF_YEAR))
+        if (   executeDate.after(today) && !isForToday(executeDate, today)
                 && (executeDate.get(Calendar.WEEK_OF_YEAR) == today.get(Calendar.WEEK_OF_YEAR))
-                && (executeDate.get(Calendar.YEAR) == today.get(Calendar.YEAR)) )
+                && (executeDate.getWeekYear() == today.getWeekYear()) )
         {
             return true;
         }
@@ -457,13 +458,14 @@ public class CronoContent
     }
 
     /**
-     * True for any later week in the same year, or any later year. Example: today in week 10 and a
+     * True for any later week in the same week-based year, or any later week-based year (the last
+     * days of December can belong to week 1 of the next year). Example: today in week 10 and a
      * delivery in week 11 of the same year gives true.
      */
     public static boolean isForFuture(Calendar executeDate, Calendar today) {
         if (  ((executeDate.get(Calendar.WEEK_OF_YEAR) > today.get(Calendar.WEEK_OF_YEAR))
-                && (executeDate.get(Calendar.YEAR) == today.get(Calendar.YEAR)))
-                || (executeDate.get(Calendar.YEAR) > today.get(Calendar.YEAR)) )
+                && (executeDate.getWeekYear() == today.getWeekYear()))
+                || (executeDate.getWeekYear() > today.getWeekYear()) )
         {
             return true;
         }

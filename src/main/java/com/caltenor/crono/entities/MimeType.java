@@ -1,14 +1,14 @@
 package com.caltenor.crono.entities;
 
+import com.caltenor.crono.core.storage.metadata.CronoStorageMetadataMimeType;
 import com.caltenor.utils.MimeTypeFiles;
 
 /**
- * A Mime-Type entry of Configuration.xml.
+ * A Mime-Type entry of Configuration.xml, handed out with the default types.
  */
-public class MimeType {
+public class MimeType extends CronoStorageMetadataMimeType {
 
     private MimeTypeFiles type;
-    private String mime;
 
     public void setType(MimeTypeFiles type) {
         this.type = type;

@@ -696,9 +696,10 @@ public class Utils {
      * @param ddDate Calendar to be chechked agains
      */
     public static boolean isForThisWeek(Calendar cal, Calendar ddDate) {
-        // The day must be strictly later than ddDate in the same week of the same week-based year,
+        // The day must be a later day than ddDate's (the dates themselves, as the day of the year
+        // starts again on 1 January inside a week) in the same week of the same week-based year,
         // so the same day returns false.
-        return (cal.get(Calendar.DAY_OF_YEAR) > ddDate.get(Calendar.DAY_OF_YEAR)
+        return (cal.after(ddDate) && !isForToday(cal, ddDate)
             && (cal.get(Calendar.WEEK_OF_YEAR) == ddDate.get(Calendar.WEEK_OF_YEAR))
             && (cal.getWeekYear() == ddDate.getWeekYear()));
     }

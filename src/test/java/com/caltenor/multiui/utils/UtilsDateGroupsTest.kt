@@ -1,5 +1,6 @@
 package com.caltenor.multiui.utils
 
+import com.caltenor.crono.content.CronoContent
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,5 +28,19 @@ class UtilsDateGroupsTest {
         assertTrue(Utils.isForFuture(due29th, now))
         assertFalse(Utils.isForPast(due29th, now))
         assertFalse(Utils.isForThisWeek(due29th, day(2026, Calendar.JANUARY, 1)))
+    }
+
+    @Test
+    fun theDaysAroundNewYearGroupByTheirDatesHereAndInTheLastActivities() {
+        val on28th = day(2026, Calendar.DECEMBER, 28).apply { set(Calendar.HOUR_OF_DAY, 10) }
+        val onNewYear = day(2027, Calendar.JANUARY, 1).apply { set(Calendar.HOUR_OF_DAY, 10) }
+
+        assertTrue(Utils.isForThisWeek(day(2027, Calendar.JANUARY, 1), on28th))
+        assertFalse(Utils.isForThisWeek(day(2026, Calendar.DECEMBER, 31), onNewYear))
+        assertFalse(Utils.isForThisWeek(day(2027, Calendar.JANUARY, 1), onNewYear))
+        // The last activities keep their own copy of the rules.
+        assertTrue(CronoContent.isForFuture(day(2026, Calendar.DECEMBER, 29), day(2026, Calendar.DECEMBER, 17)))
+        assertTrue(CronoContent.isForThisWeek(day(2027, Calendar.JANUARY, 2), on28th))
+        assertFalse(CronoContent.isForThisWeek(day(2026, Calendar.DECEMBER, 31), onNewYear))
     }
 }

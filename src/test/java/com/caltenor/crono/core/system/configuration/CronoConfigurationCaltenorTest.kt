@@ -46,6 +46,9 @@ class CronoConfigurationCaltenorTest {
                 </lrs_endpoint>
               </lrs_endpoints>
               <Articles><articleId> 101 </articleId><articleId>102</articleId></Articles>
+              <Mime-Types>
+                <Mime-Types-Media-Audio><Mime-Type-Media-Audio mime="audio/ogg" extension=".ogg" ignore="1"/></Mime-Types-Media-Audio>
+              </Mime-Types>
             </Configuration>
             """.trimIndent()
         )
@@ -63,6 +66,7 @@ class CronoConfigurationCaltenorTest {
         assertEquals(listOf("https://lrs.records.example/global/", "key", "secret"),
             configuration.getLRSEndpoints("tincanGlobalActivity").toList())
         assertEquals(listOf(101, 102), configuration.articleIdValues)
+        assertEquals(listOf("audio/ogg"), configuration.mimeTypesMediaAudio().map { it.mime })
         assertTrue(configuration.isLimit("7", 5))
         assertFalse(configuration.isLimit("7", 4))
         assertFalse(configuration.isLimit("8", 5))
