@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 
-/** The date rules the class tabs group tasks by, on 17/12/2026 with a Sunday-first week. */
+/** The date rules the class tabs and the last activities group tasks by, with a Sunday-first week. */
 class UtilsDateGroupsTest {
 
     private fun day(year: Int, month: Int, date: Int) =
