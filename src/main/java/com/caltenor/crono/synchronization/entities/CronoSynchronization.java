@@ -1,5 +1,7 @@
 package com.caltenor.crono.synchronization.entities;
 
+import android.os.AsyncTask;
+
 import com.caltenor.crono.communication.event.manager.CronoEventBus;
 import com.caltenor.crono.communication.event.types.CronoEvent;
 import com.caltenor.crono.communication.event.types.CronoEventSynchronization;
@@ -609,6 +611,11 @@ public class CronoSynchronization {
                 String.valueOf(level.identification), (int) CronoUtils.currentTimestamp(), source, String.valueOf(status));
         try {
             stats.sendCaltenorBIStats();
+            // The upload builds its request on the shared request builder: the run builds none of
+            // its own (its finish) until the serial executor has passed the upload's task.
+            CountDownLatch built = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(built::countDown);
+            await(built, 2 * TIMEOUT_SECONDS * 1000);
         } catch (Exception e) {
             CronoLogManager.sharedInstance().error(e);
         }
