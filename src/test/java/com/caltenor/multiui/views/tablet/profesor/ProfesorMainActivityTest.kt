@@ -3,8 +3,8 @@ package com.caltenor.multiui.views.tablet.profesor
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.descendants
 import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.caltenor.multiui.R
 import com.caltenor.multiui.SignedIn
