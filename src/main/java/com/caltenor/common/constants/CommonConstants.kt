@@ -171,7 +171,7 @@ const val LG_TYPE_PERIPHERAL = "LG.zip"
 const val CF_TYPE_PERIPHERAL = "CF.zip"
 const val SIZE_TWO = 2
 const val FORMAT_DATE_PERIPHERALS = "dd/MM/yyyy, HH:mm:ss"
-const val FORMAT_DATE_PERIPHERALS_TITLE_FILE = "NN_dd_MM-yyyy-_HH_mm_ss"
+const val FORMAT_DATE_PERIPHERALS_TITLE_FILE = "'NN'_dd_MM-yyyy-_HH_mm_ss"
 /**
  * A Long, so seconds * MILLISECONDS is computed in Long and does not overflow Int.
  */
