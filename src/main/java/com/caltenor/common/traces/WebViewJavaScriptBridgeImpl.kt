@@ -420,11 +420,9 @@ class WebViewJavaScriptBridgeImpl(private val webViewResource: CustomWebViewReso
         var date = Date()
         try {
             val timestamp = JSONObject(traceStatement).getString("timestamp")
-            // The trailing Z is a quoted literal, so the zone is not parsed from the text. Setting
-            // UTC here makes the time read as UTC.
-            val formato = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-            formato.timeZone = TimeZone.getTimeZone("UTC") // IMPORTANTE
-            date = formato.parse(timestamp)
+            // Accepts the time with or without milliseconds, ending in Z (read as UTC) or in a
+            // zone offset.
+            date = parseTimestamp(timestamp)
         } catch (exc: JSONException) {
             // Without a timestamp, the creation date falls back to the current moment passed
             // through getDateWithoutTime in UTC.
@@ -434,6 +432,21 @@ class WebViewJavaScriptBridgeImpl(private val webViewResource: CustomWebViewReso
         }
 
         return date
+    }
+
+    @Throws(ParseException::class)
+    private fun parseTimestamp(timestamp: String): Date {
+        var error: ParseException? = null
+        for (pattern in arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX")) {
+            val formato = SimpleDateFormat(pattern, Locale.getDefault())
+            formato.timeZone = TimeZone.getTimeZone("UTC") // IMPORTANTE
+            try {
+                return formato.parse(timestamp)
+            } catch (exc: ParseException) {
+                error = exc
+            }
+        }
+        throw error!!
     }
 
     private fun parseStateDate(traceState: String): Date {

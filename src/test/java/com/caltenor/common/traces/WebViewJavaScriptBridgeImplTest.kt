@@ -16,6 +16,7 @@ import com.caltenor.multiui.views.tablet.common.dialog.GenericDialog
 import com.caltenor.multiui.views.tablet.common.webviews.CustomWebViewResources
 import com.caltenor.multiui.views.tablet.common.webviews.ResourcesViewActivity
 import com.caltenor.multiui.views.tablet.common.webviews.awaitMain
+import java.util.Date
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
@@ -72,6 +73,20 @@ class WebViewJavaScriptBridgeImplTest {
         assertEquals(statement, lrs.received().single { it.method == "POST" && it.path == "/global/statements" }.body)
         // Read back from the device next time
         assertEquals("{\"contents\": $state}", bridge.get())
+    }
+
+    @Test
+    fun statementsTimedToTheSecondOrWithAnOffsetAreKept() {
+        ResourcesOnDevice.teacher()
+        ResourcesOnDevice.configuration()
+        val bridge = open(TINCAN).bridge()
+
+        assertEquals("{\"contents\": null}", bridge.get())
+        bridge.trazaStatement("{\"id\": \"b1a7c0de-0002\", \"timestamp\": \"2024-05-01T10:00:00Z\"}")
+        bridge.trazaStatement("{\"id\": \"b1a7c0de-0003\", \"timestamp\": \"2024-05-01T12:00:00.000+02:00\"}")
+
+        awaitMain("both statements stored on the device") { traces(ResourcesOnDevice.TEACHER).size == 2 }
+        assertEquals(listOf(Date(1714557600000), Date(1714557600000)), traces(ResourcesOnDevice.TEACHER).map { it.dateCreation })
     }
 
     @Test
