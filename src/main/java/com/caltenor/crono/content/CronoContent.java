@@ -74,7 +74,7 @@ public class CronoContent
         thread.start();
     }
 
-    public void syncLoadContent() {
+    public synchronized void syncLoadContent() {
         loadFromBD();
     }
 
@@ -84,7 +84,7 @@ public class CronoContent
      * current session with an active level. When availables is true, only resources whose
      * isAvailable() is true are kept.
      */
-    public ArrayList<CronoResultSearch> searchByText(String text, CronoUser currentUser, boolean availables)
+    public synchronized ArrayList<CronoResultSearch> searchByText(String text, CronoUser currentUser, boolean availables)
     {
         CronoSession currentSession = CronoSessionManager.sharedInstance().getCurrentSession();
         long currentLevel =  currentSession.getActiveLevel().identification;
@@ -581,7 +581,7 @@ public class CronoContent
      * Stores or replaces the resource, then publishes a content event so listeners see the new
      * value.
      */
-    public void setResource(CronoResource resource)
+    public synchronized void setResource(CronoResource resource)
     {
         if (mapResources == null) {
             loadFromBD();
@@ -591,7 +591,7 @@ public class CronoContent
         CronoEventBus.publish(new CronoEventContent(resource));
     }
 
-    public void setResources(ArrayList<CronoResource> resources)
+    public synchronized void setResources(ArrayList<CronoResource> resources)
     {
         if (mapResources == null) {
             loadFromBD();
@@ -608,7 +608,7 @@ public class CronoContent
     /**
      * Unlike resources, storing a class publishes no event.
      */
-    public void setClass(CronoClass classResource)
+    public synchronized void setClass(CronoClass classResource)
     {
         if (mapClasses == null) {
             loadFromBD();
@@ -616,7 +616,7 @@ public class CronoContent
         mapClasses.put(classResource.getIdentification(), classResource);
     }
 
-    public void setClasses(ArrayList<CronoClass> classes)
+    public synchronized void setClasses(ArrayList<CronoClass> classes)
     {
         if (mapClasses == null) {
             loadFromBD();
@@ -627,7 +627,7 @@ public class CronoContent
         }
     }
 
-    public void setUser(CronoUser userResource)
+    public synchronized void setUser(CronoUser userResource)
     {
         if (mapUsers == null) {
             loadFromBD();
@@ -635,7 +635,7 @@ public class CronoContent
         mapUsers.put(userResource.identification, userResource);
     }
 
-    public void setUsers(ArrayList<CronoUser> users)
+    public synchronized void setUsers(ArrayList<CronoUser> users)
     {
         if (mapUsers == null) {
             loadFromBD();
@@ -721,7 +721,7 @@ public class CronoContent
     /**
      * Replaces all three maps from storage, discarding any entries put into the previous maps.
      */
-    private void loadFromBD()
+    private synchronized void loadFromBD()
     {
         CronoLogManager.sharedInstance().debug("[CronoContent.loadFromBD.mapResources]");
         mapResources = CronoStorageManager.sharedInstance().loadAllResourcesStored();
