@@ -36,12 +36,12 @@ object DateUtils {
             // Get the system's default time zone
             val systemTimeZone = TimeZone.getDefault()
 
-            // Get the raw offset of the user's time zone
-            val userTimeZoneOffset = userTimeZoneObj.rawOffset
+            // Get the offset of the user's time zone at that instant
+            val userTimeZoneOffset = userTimeZoneObj.getOffset(endDateTimestamp)
 
             // Calculate the adjusted date in milliseconds
             val adjustedDateMillis: Long =
-                endDateTimestamp - (systemTimeZone.rawOffset - userTimeZoneOffset)
+                endDateTimestamp - (systemTimeZone.getOffset(endDateTimestamp) - userTimeZoneOffset)
 
             // Create a new Date object with the adjusted timestamp
             endDate = Date(adjustedDateMillis)
