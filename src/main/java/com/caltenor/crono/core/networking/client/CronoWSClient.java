@@ -52,7 +52,7 @@ import okhttp3.TlsVersion;
 import org.koin.java.KoinJavaComponent;
 
 /**
- * Each instance owns its OkHttpClient, but builder, requestBuilder and connectionSpec are static
+ * Each instance owns its OkHttpClient and requestBuilder, but builder and connectionSpec are static
  * and shared by every instance.
  */
 public class CronoWSClient {
@@ -75,7 +75,7 @@ public class CronoWSClient {
 
     static List<ConnectionSpec> connectionSpec = null;
     static OkHttpClient.Builder builder = null;
-    protected static Request.Builder requestBuilder = null;
+    protected Request.Builder requestBuilder = null;
     private boolean cancelled;
     int petcount = 0;
 
@@ -107,8 +107,8 @@ public class CronoWSClient {
 
 
     /**
-     * Rebuilds the client with fixed 60 s timeouts. Through getBuilder this also replaces the
-     * shared requestBuilder and drops its headers.
+     * Rebuilds the client with fixed 60 s timeouts. Through getBuilder this also replaces
+     * requestBuilder and drops its headers.
      */
     public void createOkHttpClient() {
         okHttpClient =  getBuilder()
@@ -189,17 +189,17 @@ public class CronoWSClient {
      * non-null when a session exists.
      */
     public void addIdentificationHeaders(){
-        if(CronoWSClient.requestBuilder != null){
+        if(requestBuilder != null){
             CronoSession session = CronoSessionManager.sharedInstance().getCurrentSession();
             if(session != null) {
-                CronoWSClient.requestBuilder.addHeader(UNOI_LOGIN, session.getUser().loginUser);
-                CronoWSClient.requestBuilder.addHeader(USER_ID, String.valueOf(session.getUser().identification));
+                requestBuilder.addHeader(UNOI_LOGIN, session.getUser().loginUser);
+                requestBuilder.addHeader(USER_ID, String.valueOf(session.getUser().identification));
             }
         }
     }
 
     public void addDeviceIdentification() {
-        if(CronoWSClient.requestBuilder != null) {
+        if(requestBuilder != null) {
             requestBuilder.addHeader("device-name", CronoSystemInfo.getDeviceName());
             requestBuilder.addHeader("device-model", CronoSystemInfo.getDeviceModel());
             requestBuilder.addHeader("device-systemname", "Android");
@@ -207,9 +207,13 @@ public class CronoWSClient {
         }
     }
 
+    private synchronized Request buildRequest(String method, RequestBody body, String url) {
+        return requestBuilder.method(method, body).url(url).build();
+    }
+
     public Call Post(String path, CompletionBlock block) {
         String fullURL  = CronoUtils.stringByAppendingPathComponent(baseURL, path);
-        Request request = requestBuilder.method("POST", null).url(fullURL).build();
+        Request request = buildRequest("POST", RequestBody.create((MediaType) null, new byte[0]), fullURL);
         return executeRequest(request, block);
     }
 
@@ -218,9 +222,9 @@ public class CronoWSClient {
         final Request request;
         // A null jsonContent produces a POST with no body.
         if(jsonContent != null) {
-            request = requestBuilder.post(RequestBody.create(mediaType, jsonContent)).url(fullURL).build();
+            request = buildRequest("POST", RequestBody.create(mediaType, jsonContent), fullURL);
         }else{
-            request = requestBuilder.method("POST", null).url(fullURL).build();
+            request = buildRequest("POST", RequestBody.create((MediaType) null, new byte[0]), fullURL);
         }
         return executeRequest(request, block);
     }
@@ -228,14 +232,14 @@ public class CronoWSClient {
     public Call Post(String path, RequestBody requestBody, CompletionBlock block) {
         String fullURL  = CronoUtils.stringByAppendingPathComponent(baseURL, path);
         CronoLogManager.sharedInstance().debug("[CronoWSClient.Post.fullURL] " + fullURL);
-        final Request request = requestBuilder.method("POST", requestBody).url(fullURL).build();
+        final Request request = buildRequest("POST", requestBody, fullURL);
         return executeRequest(request, block);
     }
 
     protected Call Get(String path, CompletionBlock block) {
         String fullURL  = CronoUtils.stringByAppendingPathComponent(baseURL, path);
         CronoLogManager.sharedInstance().debug("[CronoWSClient.Get.fullURL] " + fullURL);
-        final Request request = requestBuilder.method("GET", null).url(fullURL).build();
+        final Request request = buildRequest("GET", null, fullURL);
         return executeRequest(request, block);
 
     }
@@ -279,14 +283,14 @@ public class CronoWSClient {
      * reported to the block as error 100001.
      */
     protected void downloadFile(String url, String storeOnPath, CompletionFileBlock block, ProgressBlock progressBlock) {
-        if(CronoWSClient.requestBuilder == null){
+        if(requestBuilder == null){
             this.createOkHttpClient();
         }
 
         CronoLogManager.sharedInstance().debug("[CronoWSCliente.downloadFile] " + storeOnPath);
         CronoLogManager.sharedInstance().debug("[CronoWSCliente.downloadFile.url] " + url );
 
-        final Request request = requestBuilder.method("GET", null).url(url).build();
+        final Request request = buildRequest("GET", null, url);
 
         Call call = okHttpClient.newCall(request);
 
@@ -307,6 +311,7 @@ public class CronoWSClient {
                     int httpCodeResponse =  response.code();
                     CronoLogManager.sharedInstance().debug("[CronoWSCliente.downloadFile.hhtpCodeRespone] " + httpCodeResponse);
                     if (httpCodeResponse != 200) {
+                        responseBody.close();
                         block.onCompletion(null, CronoError.createErrorHttp());
                     } else {
                         File destination = new File(storeOnPath);
@@ -317,7 +322,7 @@ public class CronoWSClient {
                         byte[] buffer;
                         int readed = 0;
                         InputStream inputStream = null;
-                        OutputStream outputStream;
+                        OutputStream outputStream = null;
                         try {
                             inputStream = response.body().byteStream();
                             buffer = new byte[65536];
@@ -341,6 +346,9 @@ public class CronoWSClient {
                                 // Checked after each chunk is written, so a cancelled download
                                 // leaves a partial file and reports 100002.
                                 if(cancelled){
+                                    outputStream.close();
+                                    inputStream.close();
+                                    responseBody.close();
                                     block.onCompletion(new CronoResponse(response), new CronoError(100002));
                                     return;
                                 }
@@ -358,6 +366,7 @@ public class CronoWSClient {
                             }
                         }catch (IOException e){
                             CronoLogManager.sharedInstance().error(e);
+                            if(outputStream != null) { outputStream.close(); }
                             if(inputStream != null) { inputStream.close(); }
                             block.onCompletion(new CronoResponse(response), new CronoError(100001, e.getCause()));
                         }
@@ -409,10 +418,11 @@ public class CronoWSClient {
                     long fileByteSize = response.body().contentLength();
                     InputStream inputStream = response.body().byteStream();
                     byte[] buffer;
+                    OutputStream outputStream = null;
 
                     try {
                         buffer = new byte[1024000];
-                        OutputStream outputStream = new FileOutputStream(fileDestination);
+                        outputStream = new FileOutputStream(fileDestination);
                         // adviceTime holds the byte count at the last report. If every read fills
                         // the 1,024,000-byte buffer, 1,024,000 is not greater than 1,024,000, so
                         // the first report comes at 2,048,000 and then every second chunk.
@@ -436,6 +446,9 @@ public class CronoWSClient {
                             }
                             if (cancelled) {
                                 CronoLogManager.sharedInstance().debug("[CronoWSClient.downloadFile.cancelled] " + fileDestination.getAbsolutePath());
+                                outputStream.close();
+                                inputStream.close();
+                                response.close();
                                 block.onCompletion(response, fileDestination.getAbsolutePath(), new CronoError(100002));
                                 return;
                             }
@@ -459,6 +472,9 @@ public class CronoWSClient {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
                         if (inputStream != null) {
                             inputStream.close();
                         }

@@ -13,7 +13,7 @@ public class CronoWSClientStats extends CronoWSClient {
     }
 
     /**
-     * Posts the stats text to "/apistatmaster" with extra headers on the shared builder. "fecha"
+     * Posts the stats text to "/apistatmaster" with extra headers on the client's builder. "fecha"
      * holds the timestamp taken at call time, and the result is passed through unchanged.
      */
     public void uploadCaltenorBIJSONStats(String stats, CompletionBlock completionBlock) {
