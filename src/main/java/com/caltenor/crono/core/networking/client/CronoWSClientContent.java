@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.Formatter;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import kotlin.Lazy;
 
@@ -197,8 +198,9 @@ public class CronoWSClientContent extends CronoWSClient {
                 }
             }
         };
-        // The current time in milliseconds names the temporary file, e.g. "1700000000000".
-        String texto = Long.toString(new Date().getTime());
+        // The current time in milliseconds plus a random UUID names the temporary file, so downloads
+        // started in the same millisecond get distinct files.
+        String texto = Long.toString(new Date().getTime()) + "_" + UUID.randomUUID().toString();
 
         Call call = this.downloadTaskWithRequest(request, completionHandler, progressBlock, CronoStoragePaths.sharedInstance().createPathOnTemporalPath(texto));
         return call;
