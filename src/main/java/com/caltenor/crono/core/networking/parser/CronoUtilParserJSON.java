@@ -200,7 +200,8 @@ public class CronoUtilParserJSON {
         }
 
         if (jsonObjectToParse.has("p")) {
-            cronoSession.setIp(jsonObjectToParse.get("p").toString());
+            JsonElement ipElement = jsonObjectToParse.get("p");
+            cronoSession.setIp(ipElement.isJsonPrimitive() ? ipElement.getAsString() : ipElement.toString());
         }
 
 
