@@ -76,6 +76,10 @@ public class Realm {
         store.writeLock.unlock();
     }
 
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
     /** Runs transaction inside a write transaction; commits, or cancels if it throws. */
     public void executeTransaction(Transaction transaction) {
         beginTransaction();

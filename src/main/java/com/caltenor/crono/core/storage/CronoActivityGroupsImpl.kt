@@ -48,14 +48,17 @@ class CronoActivityGroupsImpl: CronoActivityGroupsDao {
             }
             true
         } catch (e: Exception) {
+            if (databaseInstance.isInTransaction) databaseInstance.cancelTransaction()
             false
+        } finally {
+            databaseInstance.close()
         }
     }
 
     /**
      * The transaction is open because the loop assigns teams and students on managed activities,
      * and it commits only after every activity is processed. Teams are matched by activityId and
-     * students by teamId alone.
+     * students by teamId and activityId.
      */
     override suspend fun getAllActivitiesGroups(idClass: Long): List<CronoGroupActivityDB> {
 
@@ -76,6 +79,7 @@ class CronoActivityGroupsImpl: CronoActivityGroupsDao {
                     cronoTeamDBS.onEach { cronoTeamDB ->
                         val students = instance.where(CronoGroupUserDB::class.java)
                             .equalTo(TEAM_ID_FIELD, cronoTeamDB.identifier)
+                            .equalTo(ACTIVITY_ID_FIELD, cronoGroupActivityDB.identifier)
                             .findAll()
 
                         cronoTeamDB.students = RealmList<CronoGroupUserDB>().apply {
@@ -112,6 +116,7 @@ class CronoActivityGroupsImpl: CronoActivityGroupsDao {
                     cronoTeamDBS.onEach { cronoTeamDB ->
                         val students = instance.where(CronoGroupUserDB::class.java)
                             .equalTo(TEAM_ID_FIELD, cronoTeamDB.identifier)
+                            .equalTo(ACTIVITY_ID_FIELD, cronoGroupActivityDB.identifier)
                             .findAll()
 
                         cronoTeamDB.students = RealmList<CronoGroupUserDB>().apply {
@@ -129,6 +134,7 @@ class CronoActivityGroupsImpl: CronoActivityGroupsDao {
         val instance = Realm.getDefaultInstance()
         return instance.where(CronoGroupActivityDB::class.java)
             .max(IDENTIFIER_FIELD)?.toInt()?.let { 1 }
+            .also { instance.close() }
     }
 
     override suspend fun getActivityGroupById(identifier: String): CronoGroupActivityDB? {
@@ -158,7 +164,10 @@ class CronoActivityGroupsImpl: CronoActivityGroupsDao {
             }
             true
         } catch (e: Exception) {
+            if (instance.isInTransaction) instance.cancelTransaction()
             false
+        } finally {
+            instance.close()
         }
     }
 
@@ -214,8 +223,10 @@ class CronoActivityGroupsImpl: CronoActivityGroupsDao {
 
             true
         } catch (e: Exception) {
-
+            if (instance.isInTransaction) instance.cancelTransaction()
             false
+        } finally {
+            instance.close()
         }
     }
 }
