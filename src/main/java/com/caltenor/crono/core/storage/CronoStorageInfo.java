@@ -77,6 +77,7 @@ public class CronoStorageInfo {
                 if (mCronoFileUtils == null) {
                     mCronoFileUtils = new CronoFileUtils();
                 }
+                mCronoFileUtils.cancelOperation = false;
                 File f = new File(Environment.getExternalStorageDirectory(), "caltenor");
                 if (f.exists()) {
                     result = folderSize(f) / 1024.0 / 1024.0;
@@ -97,6 +98,8 @@ public class CronoStorageInfo {
         if(allFiles == null) return 0;
         long length = 0;
         for (File file : directory.listFiles()) {
+            if (mCronoFileUtils != null && mCronoFileUtils.cancelOperation)
+                break;
             if (file.isFile())
                 length += file.length();
             else
