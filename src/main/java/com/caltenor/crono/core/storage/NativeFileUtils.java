@@ -68,7 +68,9 @@ public class NativeFileUtils {
 	                //if file, then copy it
 	                //Use bytes stream to support all file types
 	                InputStream in = new FileInputStream(src);
+	                try {
 	                OutputStream out = new FileOutputStream(dst);
+	                try {
 	 
 	                byte[] buffer = new byte[1024];
 	 
@@ -78,8 +80,12 @@ public class NativeFileUtils {
 	                out.write(buffer, 0, length);
 	                }
 	 
-	                in.close();
+	                } finally {
 	                out.close();
+	                }
+	                } finally {
+	                in.close();
+	                }
 	        }
 	        return true;
 	    }
@@ -92,7 +98,9 @@ public class NativeFileUtils {
 		File sourceFile = new File(source);
 		File destinationFile =  new File(destination);
 		boolean result = copyFileUsingStream(sourceFile, destinationFile);
-		sourceFile.delete();
+		if (result) {
+			sourceFile.delete();
+		}
 		return result;
 	}
 	
@@ -129,10 +137,14 @@ public class NativeFileUtils {
 		      }
 		      else{
 		    	  FileInputStream fin = new FileInputStream(fl);
+					try {
 					String ret = convertStreamToString(fin);
 					//Make sure you close all streams.
 					fin.close();        
 					return ret;
+					} finally {
+						fin.close();
+					}
 		    
 		      }
 				
@@ -224,8 +236,11 @@ public class NativeFileUtils {
 		
 			out = new FileWriter(path);
 		
+		try {
 		out.write(text);
+		} finally {
 	    out.close();
+		}
 	    	exit = true;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -306,8 +321,9 @@ public class NativeFileUtils {
         System.out.println(zipFile);
         File fileZip = new File(zipFile);
         CronoLogManager.sharedInstance().debug("[NativeFileUtiles.extractFolder] "+ zipFile);
+		ZipFile zip = null;
 		try {
-			ZipFile zip = new ZipFile(fileZip);
+			zip = new ZipFile(fileZip);
 
 			// Quito la extension del fichero para obtener la carpeta destino
 			// ej: /path/nombre.zip -> /path/nombre
@@ -340,6 +356,7 @@ public class NativeFileUtils {
 		    	destFile.getParentFile().mkdirs();
 		    	if(!entry.isDirectory()){
 					BufferedInputStream is = new BufferedInputStream(zip.getInputStream(entry));
+					try {
 					int currentByte;
 		
 					// buffer for writing file
@@ -347,14 +364,19 @@ public class NativeFileUtils {
 					FileOutputStream fos = new FileOutputStream(destFile);
 					BufferedOutputStream dest = new BufferedOutputStream(fos,
 							2048);
+					try {
 		
 					// read and write until last byte is encountered
 					while ((currentByte = is.read(data, 0, 2048)) != -1) {
 						dest.write(data, 0, currentByte);
 					}
 					dest.flush();
+					} finally {
 					dest.close();
+					}
+					} finally {
 					is.close();
+					}
 				}
 				
 				
@@ -369,6 +391,10 @@ public class NativeFileUtils {
 		} catch (Exception e) {
 			CronoLogManager.sharedInstance().error(e.getMessage()+ " "+ zipFile);
 			return false;
+		} finally {
+			if (zip != null) {
+				zip.close();
+			}
 		}
     }
 
@@ -400,12 +426,14 @@ public class NativeFileUtils {
                 BufferedInputStream origin = null;
                 FileOutputStream dest = new FileOutputStream(zippedFile);
                 ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+                try {
                 byte data[] = new byte[BUFFER_SIZE_STANDARD];
           
                 for(int i = 0; i < filesLocation.length; i++) {
                 	CronoLogManager.sharedInstance().verbose("Compress Adding: " + filesLocation[i]);
                 	FileInputStream fi = new FileInputStream(filesLocation[i]);
                 	origin = new BufferedInputStream(fi, BUFFER_SIZE_STANDARD);
+                	try {
           
 					/*
 					 * We will be passing only the name of the file name itself,
@@ -425,12 +453,16 @@ public class NativeFileUtils {
                 	while ((count = origin.read(data, 0, BUFFER_SIZE_STANDARD)) != -1) {
                 		out.write(data, 0, count);
                  }
+                 } finally {
                  origin.close();
+                 }
           
               
           
                 }
+                } finally {
           out.close();
+                }
               
               } catch(Exception exception) {
             	  exception.printStackTrace();
