@@ -453,8 +453,9 @@ public class CronoFileUtils {
         CronoLogManager.sharedInstance().debug("[CronoFileUtils.writeTextAtPath.content] "+content);
         File file = new File(path);
 
+        BufferedWriter writer = null;
         try {
-            BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+            writer = new BufferedWriter(new FileWriter(file));
             writer.write(content.toString());
             writer.close();
             return true;
@@ -464,12 +465,20 @@ public class CronoFileUtils {
         } catch (IOException e) {
             CronoLogManager.sharedInstance().error(e);
             return false;
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException closeException) {
+                    CronoLogManager.sharedInstance().error(closeException);
+                }
+            }
         }
     }
 
     /**
-     * The buffer is sized from the byte length and filled by a single read. Returns null when
-     * reading fails.
+     * The buffer is sized from the byte length and only the chars actually read are kept. Returns
+     * null when reading fails.
      */
     public static String readTextAtPath(String path) {
         File file       = new File(path);
@@ -479,8 +488,10 @@ public class CronoFileUtils {
         try {
             reader = new FileReader(file);
             char[] buffer = new char[(int)file.length()];
-            reader.read(buffer);
-            text = new String(buffer);
+            int length = 0;
+            int read;
+            while (length < buffer.length && (read = reader.read(buffer, length, buffer.length - length)) != -1) length += read;
+            text = new String(buffer, 0, length);
             reader.close();
         } catch (IOException e) {
             e.printStackTrace();
