@@ -172,6 +172,9 @@ public class CronoStorageMetadataManager {
 
         // Deserialize the string
         CronoStorageMetadataList cronoStorageMetadataList = gson.fromJson(content,CronoStorageMetadataList.class);
+        if (cronoStorageMetadataList == null) {
+            return new CronoStorageMetadataList();
+        }
 
         return  cronoStorageMetadataList;
     }
