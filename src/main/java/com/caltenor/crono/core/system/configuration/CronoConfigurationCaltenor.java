@@ -332,7 +332,14 @@ public class CronoConfigurationCaltenor {
             else {
                 localFile = xmlInputFile;
             }
-            Document doc = db.parse(localFile);
+            Document doc;
+            try {
+                doc = db.parse(localFile);
+            } finally {
+                if (localFile != xmlInputFile) {
+                    localFile.close();
+                }
+            }
             Element docElement = doc.getDocumentElement();
 
             NodeList elements = docElement.getChildNodes();
@@ -469,7 +476,7 @@ public class CronoConfigurationCaltenor {
                         int j = 0;
                         for (int i = 0; i < eClickerNodes.getLength(); i++) {
                             if (eClickerNodes.item(i).getNodeName().equals("URLScheme-Student")) {
-                                eClickerArray[j] = eClickerNodes.item(i).getNodeValue();
+                                eClickerArray[j] = eClickerNodes.item(i).getTextContent();
                                 j += 1;
                             }
                         }
