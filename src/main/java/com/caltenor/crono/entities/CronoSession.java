@@ -257,7 +257,7 @@ public class CronoSession {
                     if(this.loggedRole == null){
                         getLoggedRoleId();
                     }
-                    if(this.loggedRole.identification == role.identification) {
+                    if(this.loggedRole != null && this.loggedRole.identification == role.identification) {
                         levelsWithTeacherOrStudent.add(level);
                         break;
                     }
@@ -385,7 +385,7 @@ public class CronoSession {
         if(loggedRole == null) {
             CronoLogManager.sharedInstance().debug("[getLoggedRole] " + getActiveLevel());
             CronoLogManager.sharedInstance().debug("[session] " + this);
-            if(getActiveLevel() != null) {
+            if(getActiveLevel() != null && getActiveLevel().getRoles().size() > 0) {
                 loggedRole = getActiveLevel().getRoles().get(0);
             }
         }
