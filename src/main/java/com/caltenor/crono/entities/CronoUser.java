@@ -57,7 +57,7 @@ public class CronoUser implements Serializable, IGroupable {
     }
 
     public CronoUser(long identification, String loginUser, String name, String surname1, String timezone) {
-        super();
+        this();
 
         this.identification = identification;
         this.loginUser = loginUser;
