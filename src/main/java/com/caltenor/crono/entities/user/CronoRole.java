@@ -65,7 +65,7 @@ public class CronoRole implements Serializable {
      */
     @Override
     public int hashCode() {
-        int result = (int) (identification ^ (identification >>> 32));
+        int result = identification;
         result = 31 * result + (code != null ? code.hashCode() : 0);
         result = 31 * result + (name != null ? name.hashCode() : 0);
         return result;
