@@ -353,7 +353,7 @@ public class CronoManagerStats {
 
             @Override
             public void onCompletion(CronoResponse response, CronoError error) {
-                synchronized (this) {
+                synchronized (CronoManagerStats.this) {
                     CronoLogManager.sharedInstance().debug("[CronoManagerStats.sendCaltenorBIStats.onCompletion");
                     // The previous timer is cancelled so that a single pending timer remains.
                     if (checkFoDiarySendTimer != null) {
@@ -363,6 +363,11 @@ public class CronoManagerStats {
                         }
                     }
                     checkFoDiarySendTimer = new Timer();
+                    timerListeningAliveTask = new TimerTask() {
+                        public void run() {
+
+                        }
+                    };
                     try {
                         if (error != null) {
                             // After an error the retry delay is 1 hour (3,600,000 ms). After
