@@ -112,7 +112,9 @@ public class CronoManagerSingleDownloads extends CronoResourcesProcessor {
             pendingTaskResourcesDownload.add(task);
             // The index is the task's position in the pending list, taken under the lock.
             // updateCurrentBPS uses it to find the resource again.
-            new Thread(() -> downloadTask(task, pendingTaskResourcesDownload.size() - 1)).start();
+            final int index = pendingTaskResourcesDownload.size() - 1;
+            activeSessionDownloads.put(index, null);
+            new Thread(() -> downloadTask(task, index)).start();
         }
     }
 
