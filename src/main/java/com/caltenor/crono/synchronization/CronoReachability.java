@@ -224,6 +224,7 @@ public class CronoReachability {
             }catch (Exception e){
                 CronoLogManager.sharedInstance().error("[CronoReachability]"+e);
                 closeSearchingAndCommunicateServer();
+                return;
             }
 
             sendUPDMessage();
@@ -296,6 +297,9 @@ public class CronoReachability {
         }else {
             webconsoleFinder.sendData(CronoWebConsoleUtil.generateRequestUDPcommandRUThere(auxUsername));
         }
+        if(timerExpirationDiscovering != null){
+            timerExpirationDiscovering.cancel();
+        }
         timerExpirationDiscovering = new Timer();
         timerExpirationDiscovering.schedule(new TimerTask() {
             @Override
@@ -322,10 +326,10 @@ public class CronoReachability {
                         // Every reply is recorded, but only a server with statusUser 0 can become
                         // the chosen server.
                         if(server.getStatusUser() == 0) {
-                            isServerFound = true;
-                            if(serverReachable == null || isBetter(server,serverReachable)) {
+                            if(!isServerFound || serverReachable == null || isBetter(server,serverReachable)) {
                                 serverReachable = server;
                             }
+                            isServerFound = true;
                         }
                     }
                 }
@@ -411,8 +415,8 @@ public class CronoReachability {
             return true;
         }
 
-        if(newServer.getLastSynchronization() > currentServer.getLastSynchronization()){
-            return true;
+        if(newServer.getLastSynchronization() != currentServer.getLastSynchronization()){
+            return newServer.getLastSynchronization() > currentServer.getLastSynchronization();
         }
 
         return newServer.getVersionConsoleWeb() > currentServer.getVersionConsoleWeb();
