@@ -48,7 +48,7 @@ public class CronoSynchronizator {
    * @param configuration: configuración de la sincronización
    * @param protocol: protocolo que notifica el fin de la sincro
    */
-  public Integer synchronizeForSession(CronoSession session, CronoSynchronizationConfiguration configuration, CronoSynchronizationProtocol protocol) {
+  public synchronized Integer synchronizeForSession(CronoSession session, CronoSynchronizationConfiguration configuration, CronoSynchronizationProtocol protocol) {
     // Cancelling first keeps a single synchronization held. The new one is stored before it starts
     // so its events can be matched against it.
     this.cancelCurrentSynchronization();
@@ -59,7 +59,7 @@ public class CronoSynchronizator {
   /**
    * Cancela la sincronizacion actual
    */
-  public void cancelCurrentSynchronization() {
+  public synchronized void cancelCurrentSynchronization() {
     if (mCurrentCronoSynchronizator != null) {
       mCurrentCronoSynchronizator.cancelSynchronization();
     }
