@@ -247,7 +247,7 @@ public class CronoSynchronization {
         int okStatus = (configuration.downloadResorces || onlyResources)
                 ? CronoSynchroStatus.FINISHED_OK : CronoSynchroStatus.FINISHED_OK_DOWNLOAD_RESOURCE_FALSE;
         publishStatus(CronoSynchroStatus.PROCESSING_STATS);
-        processStats(okStatus);
+        processStats(resourcesProcessor.getNumFilesFailDownload() > 0 ? CronoSynchroStatus.FINISHED_WITH_ERRORS : okStatus);
 
         session.setLastSynchronization(System.currentTimeMillis());
         session.setLastNameSynchronizationDevice(server.getServerName());
