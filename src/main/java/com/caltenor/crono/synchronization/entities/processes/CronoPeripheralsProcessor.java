@@ -286,7 +286,7 @@ public class CronoPeripheralsProcessor {
 
                             if (finalSuccess) {
                                 try {
-                                    CronoFileUtils.copyItemsAtPath(pathToOperate, pathToStore);
+                                    CronoFileUtils.copyItemsAtPath(fileToDownload, CronoUtils.stringByAppendingPathComponent(pathToStore, identifier + ".zip"));
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
