@@ -237,8 +237,13 @@ public class CronoResourcesProcessor {
                 nameInDisc = baseName;
                 String zipPath = CronoUtils.stringByAppendingPathComponent(contentPath, baseName + ".zip");
                 String folder = CronoUtils.stringByAppendingPathComponent(contentPath, baseName);
-                CronoFileUtils.removeItemAtPath(folder);
+                File kept = new File(folder + ".old");
+                CronoFileUtils.removeItemAtPath(kept.getPath());
+                if (!new File(folder).renameTo(kept)) {
+                    CronoFileUtils.removeItemAtPath(folder);
+                }
                 if (!CronoFileUtils.moveItemAtPath(tempFilePath, zipPath, true)) {
+                    restoreFolder(kept, folder);
                     CronoRecover.moveFileOnQueueWaitingToCopy(tempFilePath);
                     return false;
                 }
@@ -246,8 +251,10 @@ public class CronoResourcesProcessor {
                 boolean unzipped = NativeFileUtils.extractFolder(zipPath);
                 CronoFileUtils.removeItemAtPath(zipPath);
                 if (!unzipped) {
+                    restoreFolder(kept, folder);
                     return false;
                 }
+                CronoFileUtils.removeItemAtPath(kept.getPath());
                 resource.setExtension("zip");
                 resource.setRealSizeInDisc(CronoFileUtils.sizeOfItemRecursivePath(folder));
             } else {
@@ -271,6 +278,13 @@ public class CronoResourcesProcessor {
         } catch (Exception e) {
             CronoLogManager.sharedInstance().error(e);
             return false;
+        }
+    }
+
+    private void restoreFolder(File kept, String folder) {
+        if (kept.exists()) {
+            CronoFileUtils.removeItemAtPath(folder);
+            kept.renameTo(new File(folder));
         }
     }
 
