@@ -24,8 +24,8 @@ public class CronoWebConsoleUtil {
 		// y bytes dato del pchData		
 			
 		//Data userName		
-		int userNameDataLenth=userName.length();		
 		byte UTF8userNameData[]=userName.getBytes();
+		int userNameDataLenth=UTF8userNameData.length;
 
 		// Splits the length into four bytes, least significant first. This is the little-endian
 		// order that replies are parsed with.
@@ -34,7 +34,7 @@ public class CronoWebConsoleUtil {
 		int userNameSizeDataLen3=(userNameDataLenth>>16) & 0xFF;
 		int userNameSizeDataLen4=(userNameDataLenth>>24) & 0xFF;
 		//Data pchData
-		int pchDataLenth	=	( pchData == null ) ? 0 :pchData.length();
+		int pchDataLenth	=	( pchData == null ) ? 0 :pchData.getBytes().length;
 
 		int pchDataLen      =(pchDataLenth>>0) & 0xFF;
 		int pchDataLen2     =(pchDataLenth>>8) & 0xFF;
@@ -195,7 +195,7 @@ public class CronoWebConsoleUtil {
 			//4 bytes tamaño
 			//x bytes pchData
 		
-			long pchDataLenth	= pchData.length();
+			long pchDataLenth	= pchData.getBytes(Charset.forName("UTF-8")).length;
 			
 			if(pchDataLenth > Integer.MAX_VALUE-4)
 				return null;
