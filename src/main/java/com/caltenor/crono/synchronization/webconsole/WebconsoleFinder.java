@@ -8,6 +8,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
+import java.util.Arrays;
 
 /**
  * Thread that owns one UDP socket. sendData sends to dstAddress:dstPort, and run hands every
@@ -50,8 +51,8 @@ public class WebconsoleFinder extends Thread {
      * the host cannot be resolved, this throws before the thread starts.
      */
     public void init() throws SocketException, UnknownHostException {
-        socket = new DatagramSocket();
         address=InetAddress.getByName(dstAddress);
+        socket = new DatagramSocket();
         sendState("connected");
         this.start();
     }
@@ -91,7 +92,7 @@ public class WebconsoleFinder extends Thread {
                 DatagramPacket packet = new DatagramPacket(buf, buf.length);
                 socket.receive(packet);                
                 byte[] data = packet.getData();                
-                listener.datagramReceived(data);
+                listener.datagramReceived(Arrays.copyOf(data, packet.getLength()));
             }
                             
         } catch (SocketException e) {  
