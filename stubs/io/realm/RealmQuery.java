@@ -54,6 +54,14 @@ public class RealmQuery<E extends RealmObject> {
                 && ((Date) stored).compareTo(from) >= 0 && ((Date) stored).compareTo(to) <= 0);
     }
 
+    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) {
+        return where(fieldName, stored -> stored != null && ((Date) stored).compareTo(value) >= 0);
+    }
+
+    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) {
+        return where(fieldName, stored -> stored != null && ((Date) stored).compareTo(value) <= 0);
+    }
+
     /** Nulls first in ascending order; strings alphabetically, then upper case before lower. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {

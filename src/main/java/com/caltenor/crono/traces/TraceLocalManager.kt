@@ -364,7 +364,8 @@ class TraceLocalManager {
             if (selectedCreationDate != null && selectedEndCreationDate != null) {
                 query.between("dateCreation", selectedCreationDate, selectedEndCreationDate)
             }else if((selectedCreationDate == null && selectedEndCreationDate != null ) ||  (selectedCreationDate != null && selectedEndCreationDate == null)){
-                query.between("dateCreation", selectedCreationDate, selectedEndCreationDate)
+                if (selectedCreationDate != null) query.greaterThanOrEqualTo("dateCreation", selectedCreationDate)
+                if (selectedEndCreationDate != null) query.lessThanOrEqualTo("dateCreation", selectedEndCreationDate)
             }
             // The user filter is always applied, whatever the other filters are.
             query.equalTo("userId", userId)
@@ -429,6 +430,7 @@ class TraceLocalManager {
          val endTotalMinutes = finalHour * 60 + finalMinute
          val timeTotalMinutes = hour * 60 + minute
         // Comprobar si el tiempo está dentro del rango
-        return timeTotalMinutes in startTotalMinutes..endTotalMinutes
+        return if (startTotalMinutes <= endTotalMinutes) timeTotalMinutes in startTotalMinutes..endTotalMinutes
+        else timeTotalMinutes >= startTotalMinutes || timeTotalMinutes <= endTotalMinutes
     }
 }

@@ -34,4 +34,23 @@ class TraceManagerImplTest {
         assertTrue(sent.isUpload)
         assertEquals("records", sent.code)
     }
+
+    @Test
+    fun filteringFromACreationDateOnlyListsTheLaterTraces() {
+        for ((id, time) in listOf("before-1" to 1_000_000L, "after-1" to 3_000_000L)) {
+            val trace = TraceDB(identifier = id, userId = "1002", content = "{}", traceType = TraceType.STATEMENT.toString(), dateCreation = Date(time))
+            traces.postStatementTrace(TraceMode.LOCAL, trace.content, trace, "1") {}
+        }
+        assertEquals(listOf("after-1"), traces.getFilteredTraces("", "", Date(2_000_000), null, null, null, "1002").map { it.identifier })
+    }
+
+    @Test
+    fun anHourWindowAcrossMidnightListsTheNightTraces() {
+        // 23:30 and 12:00 UTC; the window runs from 22:00 to 01:00
+        for ((id, time) in listOf("night-1" to 84_600_000L, "noon-1" to 43_200_000L)) {
+            val trace = TraceDB(identifier = id, userId = "1003", content = "{}", traceType = TraceType.STATEMENT.toString(), dateCreation = Date(time))
+            traces.postStatementTrace(TraceMode.LOCAL, trace.content, trace, "1") {}
+        }
+        assertEquals(listOf("night-1"), traces.getFilteredTraces("", "", null, null, Date(79_200_000), Date(3_600_000), "1003").map { it.identifier })
+    }
 }
