@@ -135,7 +135,6 @@ class TraceManagerImpl(
                         synchronized(this@TraceManagerImpl) {
                             traceDB?.let { local.updateTraceUpload(trace = it, status = true) }
                         }
-                        traceDB?.let { local.updateTraceUpload(trace = it, status = true) }
                     }
                     response == "null" && response == "Error connection" -> { callback(TraceResponse.Error(response, noSlashLRSEndpoint)) }
                     response != "200" -> { callback(TraceResponse.Error(response, noSlashLRSEndpoint)) }
