@@ -80,6 +80,7 @@ open class TraceRemoteManager {
                 val url = URL(endpoint)
                 val connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "POST"
+                connection.setRequestProperty("Content-Type", "application/json")
                 connection.doOutput = true
                 connection.setRequestProperty("Authorization", credentials)
                 connection.setRequestProperty("x-experience-api-version", "1.0.3")
