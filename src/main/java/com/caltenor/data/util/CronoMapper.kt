@@ -58,8 +58,8 @@ suspend fun CronoSessionDto.toCronoSession(
     val levels = if (school == null) {
         null
     } else {
-        // Levels come from the first school of the first entry, not from schoolDto.
-        person?.schools?.firstOrNull()?.school?.firstOrNull()
+        // Levels come from the same school of schoolDto that gave the session school.
+        schoolDto?.school?.singleOrNull()
             ?.schoolPeriods?.toCronoLevels(
                 userInfoRepository,
                 accessToken,
@@ -157,8 +157,8 @@ suspend fun List<SchoolPeriodDto>.toCronoLevels(
                             userId = user?.identification ?: DEFAULT_VALUE_LONG
                             identification =
                                 levelNumber ?: DEFAULT_VALUE_INT //reemplazo a schoolLevelId
-                            // The template turns a null code into the text "null".
-                            code = "${schoolLevelsData.schoolLevelCode}"
+                            // A null code becomes an empty string.
+                            code = schoolLevelsData.schoolLevelCode?.toString() ?: EMPTY_STRING
                             name = schoolLevelsData.schoolLevel
                             schoolCompanyId =
                                 companyId?.toLong() ?: DEFAULT_VALUE_LONG
@@ -236,6 +236,7 @@ suspend fun List<ProfilesDto>.toCronoGrade(
             }
             listCrono1CoreGradeEntities.add(crono1CoreGradeEntity)
         }
+        break
     }
     return listCrono1CoreGradeEntities
 }
