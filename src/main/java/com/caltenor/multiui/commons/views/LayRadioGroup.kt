@@ -71,14 +71,14 @@ class LayRadioGroup : LinearLayout {
         val incomingIsValidIndex = index > -1 && index < childCount
         val hasNotSelectedRadioButton = checkedRadioButtonIndex < 0
         // A valid index with nothing checked yet becomes the first selection.
-        if (incomingIsValidIndex == hasNotSelectedRadioButton) {
+        if (incomingIsValidIndex && hasNotSelectedRadioButton) {
             checkedRadioButtonIndex = index
             val lrb = getChildAt(checkedRadioButtonIndex) as LayRadioCheckButton
             lrb.putAsChecked(true)
             return
         }
-        // A valid index that is already checked changes nothing.
-        if (incomingIsValidIndex == (index == checkedRadioButtonIndex)) return
+        // An invalid index, or a valid index that is already checked, changes nothing.
+        if (!incomingIsValidIndex || index == checkedRadioButtonIndex) return
         // Uncheck the previous button before checking the new one, so only one stays checked.
         var lrb = getChildAt(checkedRadioButtonIndex) as LayRadioCheckButton
         lrb.putAsChecked(false)
