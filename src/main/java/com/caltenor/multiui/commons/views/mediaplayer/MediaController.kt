@@ -91,6 +91,7 @@ class MediaController @JvmOverloads constructor(
             private var newPosition = 0
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
+                newPosition = player?.getCurrentPosition() ?: 0
                 isDragging = true
                 show(0)
                 progressHandler.removeCallbacks(showProgress)
