@@ -20,13 +20,12 @@ class AppPreferencesRepository(private val pref: SharedPreferences) {
     private val editor: SharedPreferences.Editor = pref.edit()
 
     /**
-     * Clears all stored preferences before saving the widget progress
+     * Clears the stored progress for this user and level before saving the widget progress
      */
     fun saveWidgetProgress(progress: ArrayList<WidgetProgressBussinesEntity>, userdId: Long, levelId: Int) {
-        // This wipes every key in the file, covering all users and levels, not just widget
-        // progress.
-        editor.clear()
-        // The clear is persisted first, so the put below lands in an emptied file.
+        // This removes only the widget progress key for this user and level.
+        editor.remove("progress" + userdId + levelId)
+        // The removal is persisted first, before the put below.
         editor.commit()
         val json = Gson().toJson(progress)
         // The key is the plain concatenation, e.g. user 12 and level 3 give "progress123".
