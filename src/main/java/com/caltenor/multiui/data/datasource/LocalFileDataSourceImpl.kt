@@ -22,8 +22,8 @@ import java.util.regex.Pattern
 class LocalFileDataSourceImpl(private val fileHelper: FileHelper) : LocalFileDataSource {
 
     /**
-     * Once set to true this stays true for the life of the instance, because getPathFromResource
-     * never resets it.
+     * Holds the result for the resource last passed to getPathFromResource, which resets it at the
+     * start of each call.
      */
     private var shouldConfigureUserAgent: Boolean = false
 
@@ -35,6 +35,7 @@ class LocalFileDataSourceImpl(private val fileHelper: FileHelper) : LocalFileDat
      */
     override fun getPathFromResource(resource: CronoResource): Pair<String, Boolean> {
 
+        shouldConfigureUserAgent = false
         val path: String
         var prefixScheme = ""
         if (resource.isEmbedded) {
