@@ -58,7 +58,7 @@ class WidgetConnectionRepository(private val userId: Long?, private val levelId:
         // This compares against the week read at construction, so it still sees the old week after
         // updateLocalConnectionLastWeek saved the new one. That is why that method must run first:
         // it copies the hours into daysPass before they are cleared here.
-        if (weekOfYear > weekOfPast) {
+        if (weekOfYear != weekOfPast) {
             daysCurrent.clear()
         }
         if(currentDay >= 0) {
@@ -96,14 +96,15 @@ class WidgetConnectionRepository(private val userId: Long?, private val levelId:
 
     fun updateLocalDataFromFirebase(currentWeekFirebase: HashMap<String, Float>, pastWeekFrirebase: HashMap<String, Float>,
                                             weekOfYearFirebase: Int) {
-        this.daysPass.clear()
         // Same week: the remote maps replace both local maps. If the remote data is one week
         // behind, its current week becomes last week; otherwise the local rollover rules apply.
         if(weekOfYearFirebase == weekOfYear) {
+            this.daysPass.clear()
             this.daysCurrent.clear()
             this.daysCurrent.putAll(currentWeekFirebase)
             daysPass.putAll(pastWeekFrirebase)
         } else if (weekOfYear == weekOfYearFirebase + 1) {
+            this.daysPass.clear()
             daysPass.putAll(currentWeekFirebase)
             updateLocalConnectionCurrentWeek()
         } else {

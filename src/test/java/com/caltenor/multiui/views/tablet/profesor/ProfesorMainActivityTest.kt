@@ -22,6 +22,7 @@ import com.caltenor.multiui.views.tablet.profesor.clases.TeacherClassFragment
 import com.caltenor.multiui.views.tablet.profesor.dashboard.DashboardProfesorFragment
 import com.caltenor.multiui.views.tablet.profesor.dashboard.DashboardProfesorViewModel
 import com.caltenor.multiui.managers.preferences.GetSharedPreference
+import com.caltenor.multiui.utils.CalendarUtils
 import com.caltenor.crono.core.storage.CronoStoragePaths
 import com.caltenor.multiui.views.tablet.common.widgets.viewEntity.WidgetViewEntity
 import org.json.JSONArray
@@ -172,5 +173,20 @@ class ProfesorMainActivityTest {
         // Each id in its own field: resource, class of the screen it was opened from, project.
         val access = JSONArray(File(CronoStoragePaths.getPathStatCaltenorBIFiles(), "tracks_2.json").readText()).getJSONObject(0)
         assertEquals(listOf("902", "501", "801"), listOf("resource_id", "schoolclass_id", "collection_id").map { access.getString(it) })
+    }
+
+    @Test
+    fun theConnectionsWidgetLeavesOutTheHoursOfAWeekFromAnEarlierYear() {
+        SignedIn.teacher()
+        // Last opened a year ago, in the week after this one, with 5 hours on every day.
+        val preferences = KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java)
+        preferences.saveWeekOfYear(SignedIn.TEACHER, 3, CalendarUtils.weekOfYear + 1)
+        preferences.saveConnectionCurrentWeek(SignedIn.TEACHER, 3, HashMap(CalendarUtils.WEEKDAYS.associateWith { 5f }))
+        val activity = Robolectric.buildActivity(ProfesorMainActivity::class.java).setup().get().also { settle() }
+        val adapter = activity.view<RecyclerView>(R.id.dashboard_profesor_fragment_new__list__widgets_list).adapter as WidgetsAdapter
+        val week = adapter.currentList.filterIsInstance<WidgetViewEntity.ConnectionsWeekWidget>().single().connectionsListActual
+        // Only today's connection counts; no other day of this week has hours.
+        val today = CalendarUtils.WEEKDAYS[CalendarUtils.getCurrentDayOfWeek()]
+        assertEquals(emptyMap<String, Double>(), week.filter { it.key != today && it.value != 0.0 })
     }
 }
