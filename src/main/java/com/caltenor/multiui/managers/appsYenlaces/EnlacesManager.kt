@@ -17,7 +17,7 @@ object EnlacesManager {
 
         // Only the first category's links are used; a null list or links map gives an empty
         // result.
-        val category = enlaces?.first()?.links?.entries
+        val category = enlaces?.firstOrNull()?.links?.entries
         category?.forEach {
 
             val resource = CronoResource()
