@@ -234,6 +234,8 @@ class LanguageManager {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            runCatching { file?.close() }
         }
     }
 
