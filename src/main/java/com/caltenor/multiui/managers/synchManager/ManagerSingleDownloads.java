@@ -111,6 +111,7 @@ public class ManagerSingleDownloads {
                 // State is set before the download starts, so events that arrive right away find a
                 // tracked resource.
                 actualResourceDownloading = res;
+                nameOfCurrentResource = res.retrieveName();
                 isThereAnySyncInProgress = true;
                 // Subscribes again in case this manager was unsubscribed since initialize().
                 if(!CronoEventBus.isSubscribe(this)){
@@ -124,6 +125,11 @@ public class ManagerSingleDownloads {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                synchronized (this) {
+                    isThereAnySyncInProgress = false;
+                    actualResourceDownloading = null;
+                    nameOfCurrentResource = null;
+                }
                 return RESPONSE_GENERIC_ERROR;
             }
             return RESPONSE_RESOURCE_DOWNLOADED;
@@ -140,6 +146,7 @@ public class ManagerSingleDownloads {
         synchronized (this) {
             isThereAnySyncInProgress = false;
             actualResourceDownloading = null;
+            nameOfCurrentResource = null;
         }
     }
 
