@@ -455,9 +455,8 @@ public class SynchManager implements CronoSynchronizationProtocol{
                     break;
             }
 
-            // Store the status before posting to the UI thread. The posted block reads this field
-            // when it runs, so a newer event may already have replaced it, while the captured
-            // `status` keeps this event's value.
+            // Store the status before posting to the UI thread. The posted block uses the captured
+            // `status`, so a newer event replacing this field does not change what it handles.
             syncStatus = status;
 
             if(syncManagerView.getActivity() == null){
@@ -477,20 +476,20 @@ public class SynchManager implements CronoSynchronizationProtocol{
                                 // the next one, and 800 matches this one and the one below. The
                                 // structureLoaded flag inside the task lets only the first of them
                                 // load.
-                                if (!structureLoaded && (syncStatus == 700 || syncStatus == 750 || syncStatus == 675 || syncStatus == 800)) {
+                                if (!structureLoaded && (status == 700 || status == 750 || status == 675 || status == 800)) {
                                     LoadStructureTask loadStructureTask = new LoadStructureTask();
                                     loadStructureTask.execute();
                                 }
 
-                                if (syncStatus == 700) {
+                                if (status == 700) {
                                     LoadStructureTask loadStructureTask = new LoadStructureTask();
                                     loadStructureTask.execute();
                                 }
 
-                                if (syncStatus == 800 || syncStatus == 1000) {
+                                if (status == 800 || status == 1000) {
                                     LoadStructureTask loadStructureTask = new LoadStructureTask();
                                     loadStructureTask.execute();
-                                    if (syncStatus == 1000) {
+                                    if (status == 1000) {
                                         // errorAlertsVisible keeps alerts from stacking. Only the
                                         // alert's buttons clear it.
                                         if ((jsonErrors.size() > 0 || syncErrors.size() > 0 || resourcesErrors.size() > 0) && !errorAlertsVisible) {
@@ -506,7 +505,7 @@ public class SynchManager implements CronoSynchronizationProtocol{
                                     }
                                 }
 
-                                if (syncStatus == 1100) {
+                                if (status == 1100) {
                                     DialogLoading.hideCurrentDialog();
                                 }
                             } else {
