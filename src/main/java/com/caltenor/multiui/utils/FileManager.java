@@ -209,7 +209,11 @@ public class FileManager {
             theDestination.close();
             return true;
         } catch (Exception ex) {
+            try {
+                theDestination.close();
+            } catch (Exception e) {
 
+            }
         }
         return false;
     }
