@@ -96,10 +96,11 @@ public class Utils {
     }
 
     public static boolean isIPValid(String IP) {
-        // The last colon is taken as the host/port separator. With no colon, the whole string is
-        // the host.
+        // The last colon is taken as the host/port separator. With no colon, or with several
+        // colons and the last one not following ']', the whole string is the host.
         int iSeparatorPort = IP.lastIndexOf(':');
-        if (iSeparatorPort == -1) {
+        if (iSeparatorPort == -1
+                || (IP.indexOf(':') != iSeparatorPort && IP.charAt(iSeparatorPort - 1) != ']')) {
             iSeparatorPort = IP.length();
         }
 
@@ -126,9 +127,10 @@ public class Utils {
     public static boolean isValidIp4Address(String ip) {
         boolean bIsValid = false;
         try {
-            // getByName is the static InetAddress method here. It accepts either address family
-            // and resolves host names, so the call may wait on the network.
-            bIsValid = Inet4Address.getByName(ip) != null;
+            // getByName is the static InetAddress method here. Only a dotted-quad literal reaches
+            // it, so no host name is resolved.
+            bIsValid = ip.matches("(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)(\\.(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)){3}")
+                    && Inet4Address.getByName(ip) != null;
         } catch (UnknownHostException ex) {
         }
         return bIsValid;
@@ -137,7 +139,8 @@ public class Utils {
     public static boolean isValidIp6Address(String ip) {
         boolean bIsValid = false;
         try {
-            bIsValid = Inet6Address.getByName(ip) != null;
+            bIsValid = ip.contains(":") && ip.matches("\\[?[0-9A-Fa-f:.]+(%\\w+)?\\]?")
+                    && Inet6Address.getByName(ip) != null;
         } catch (UnknownHostException ex) {
         }
         return bIsValid;
@@ -145,7 +148,7 @@ public class Utils {
 
     public static void showKeyboard(Context context, View codEditText) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput(codEditText, InputMethodManager.SHOW_FORCED);
     }
 
     public static void hideKeyboard(Context context, EditText et) {
@@ -233,6 +236,7 @@ public class Utils {
                             .into(imageView);
                 });
             });
+            service.shutdown();
         }
     }
 
@@ -547,16 +551,22 @@ public class Utils {
         // Only an HTTP 200 answer counts as connected. Any exception, or the device being offline,
         // leaves the code at -1 and returns false. The request runs on the calling thread.
         if (isOnline(context)) {
+            HttpURLConnection urlc = null;
             try {
                 URL url = new URL(sUrl);
 
-                HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
+                urlc = (HttpURLConnection) url.openConnection();
                 urlc.setRequestProperty("Connection", "close");
                 urlc.setConnectTimeout(CONNECTION_TIMEOUT); // Timeout 5 secs.
+                urlc.setReadTimeout(CONNECTION_TIMEOUT);
                 urlc.connect();
                 iResponseCode = urlc.getResponseCode();
             } catch (Exception ex) {
                 // Context is not available or URL is not valid
+            } finally {
+                if (urlc != null) {
+                    urlc.disconnect();
+                }
             }
         }
 
@@ -659,7 +669,7 @@ public class Utils {
 
         String sAppVersion = CronoConfigurationCaltenor.sharedInstance().getApplicationVersion(); // Leer de configuración.
         // The result is true only when the configured version string is a number above 105.
-        return NumberUtils.isParsable(sAppVersion) && 105 < Integer.parseInt(sAppVersion);
+        return NumberUtils.isParsable(sAppVersion) && 105 < Double.parseDouble(sAppVersion);
     }
 
     /**
