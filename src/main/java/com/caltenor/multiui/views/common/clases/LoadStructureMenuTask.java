@@ -60,5 +60,6 @@ public class LoadStructureMenuTask {
                 DialogLoading.hideCurrentDialog();
             });
         });
+        executor.shutdown();
     }
 }
