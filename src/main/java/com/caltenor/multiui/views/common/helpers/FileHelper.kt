@@ -24,10 +24,7 @@ class FileHelper(private val context: Context) {
      */
     fun getContentFromUri(path: String): String? {
         val stream: InputStream? = context.contentResolver.openInputStream(Uri.parse(path))
-        val size: Int? = stream?.available()
-        val buffer: ByteArray? = size?.let { ByteArray(it) }
-        stream?.read(buffer)
-        stream?.close()
+        val buffer: ByteArray? = stream?.use { it.readBytes() }
         return buffer?.toString(Charsets.UTF_8)
     }
 
@@ -36,7 +33,7 @@ class FileHelper(private val context: Context) {
     // Returns the bundled loader script, or the given pattern if it cannot be read
     fun getReplacement(pattern: String): String =
         try {
-            Utils.file2string(context.assets.open("replacement_loader.js"), "UTF-8")
+            context.assets.open("replacement_loader.js").use { Utils.file2string(it, "UTF-8") }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             pattern
@@ -48,7 +45,7 @@ class FileHelper(private val context: Context) {
     fun readFileContent(fileLoaderJs: File): String? {
         var htmlCustomGif: String? = null
         try {
-            htmlCustomGif = IOUtils.toString(FileInputStream(fileLoaderJs), "UTF-8")
+            htmlCustomGif = FileInputStream(fileLoaderJs).use { IOUtils.toString(it, "UTF-8") }
         } catch (e: IOException) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -60,7 +57,7 @@ class FileHelper(private val context: Context) {
      */
     fun writeFileContent(fileLoaderJs: File, content: String) {
         try {
-            IOUtils.write(content, FileOutputStream(fileLoaderJs), "UTF-8")
+            FileOutputStream(fileLoaderJs).use { IOUtils.write(content, it, "UTF-8") }
         } catch (e: IOException) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
