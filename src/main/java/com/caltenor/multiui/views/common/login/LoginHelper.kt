@@ -134,9 +134,8 @@ class LoginHelper(
         this.username = username
 
         val securePreferences = UnoiApplication.securePreferences
-        // Only an empty-string pin triggers loading the remembered PIN. A null pin, which is the
-        // initial value, is left as it is.
-        if (isRemember && "" == pin) {
+        // A null or empty pin, null being the initial value, triggers loading the remembered PIN.
+        if (isRemember && pin.isNullOrEmpty()) {
             pin = securePreferences?.getString("pin")
         }
 
@@ -167,9 +166,8 @@ class LoginHelper(
                 // PIN activity launch run on the main thread.
                 mainHandler.post() {
                     try {
-                        // A null session throws here and lands in the catch below, which only
-                        // records it to Crashlytics, so the listener is never told and the loading
-                        // dialog stays up.
+                        // A null session throws here and lands in the catch below, which records
+                        // it to Crashlytics, hides the loading dialog and reports a login error.
                         cronoSession = session!!
                         val pin = CronoStorageManager.sharedInstance().getPinForUser(cronoSession.user.identification)
                         val adminSchool = cronoSession.user.isAdminSchool
@@ -190,6 +188,8 @@ class LoginHelper(
                         }
                     }catch (ex: Exception){
                         FirebaseCrashlytics.getInstance().recordException(ex)
+                        DialogLoading.hideCurrentDialog()
+                        listener.notifyError(R.string.error_incorrect_login, -1)
                     }
                 }
             }
