@@ -105,6 +105,7 @@ class PeriphericalManager private constructor() : CronoPeripheralsProcessorProto
                 .setDelegateConfiguration(this@PeriphericalManager)
             // Any failure hands control to the delegate, so the calling flow is not left waiting.
             try {
+                coroutineScope {
                 // Descarga la configuración (CFMM) usando el mismo contexto del coroutineScope
                 val cfmmTask = launch {
                     // The token must be resolved before the request below is built, because the
@@ -139,6 +140,7 @@ class PeriphericalManager private constructor() : CronoPeripheralsProcessorProto
                     }.await()
                 }
                 processTask.join()
+                }
             } catch (e: Exception) {
                 delegate?.continueWithProcess()
             }
@@ -166,6 +168,7 @@ class PeriphericalManager private constructor() : CronoPeripheralsProcessorProto
             // delegate, and every exception is reported there with its message.
             CoroutineScope(Dispatchers.IO).launch {
                 try {
+                    coroutineScope {
                     // Lanzar cada tarea de manera paralela usando async
                     val nnDto = async {
                         periphericalsRepository.getCompanyPeripheralsNewsFile(
@@ -224,6 +227,7 @@ class PeriphericalManager private constructor() : CronoPeripheralsProcessorProto
                         configurationPeripherals,
                         countryId.toInt()
                     )
+                    }
                 } catch (e: Exception) {
                     delegate.onFinishProcessPeripherals(NO_CRONO_ERROR, e.message)
                 }
@@ -307,6 +311,7 @@ class PeriphericalManager private constructor() : CronoPeripheralsProcessorProto
                     // finishes, and the catch also hands control on if parsing fails.
                     GlobalScope.launch(Dispatchers.Main) {
                         try {
+                            coroutineScope {
                             val configTask = launch {
                                 async {
                                     CronoConfigurationCaltenor.sharedInstance()
@@ -316,6 +321,7 @@ class PeriphericalManager private constructor() : CronoPeripheralsProcessorProto
                                 delegate?.continueWithProcess()
                             }
                             configTask.join()
+                            }
                         } catch (e: Exception) {
                             delegate?.continueWithProcess()
                         }

@@ -62,4 +62,22 @@ public class PeriphericalManagerTest {
         assertEquals("https://lrs.records.example/progress/", configuration.getLRSEndpoints("tincanOnlyProgressActivity")[0]);
         assertEquals("es", configuration.getDefaultLanguage());
     }
+
+    @Test
+    public void aDownloadThatFailsIsReportedWithoutCrashingTheApp() throws Exception {
+        StandInServers.stop(); // no server answers, so every download fails
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            CountDownLatch done = new CountDownLatch(1);
+            PeriphericalManager.Companion.getInstance().configurePeripherals(6L, 2L, "access-token", (e, identifier) -> done.countDown());
+
+            assertTrue(done.await(60, TimeUnit.SECONDS));
+            Thread.sleep(1000);
+            assertNull(crash[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+    }
 }
