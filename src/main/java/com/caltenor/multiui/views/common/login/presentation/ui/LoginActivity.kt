@@ -91,6 +91,7 @@ class LoginActivity :
     private var isOffLine = false
     private var pinRestore = false
     private var comeFromResetPin: Boolean = false
+    private var pendingDeletedUserPageItem: UserPageItem? = null
     private val PIN_REQUEST_CODE = 1234
     private val PIN_REQUEST_CODE_OFFLINE = 4321
     lateinit var viewModel: LoginViewModel
@@ -318,6 +319,22 @@ class LoginActivity :
 
         viewModel.loadUsers.observe(this) {
             isEmptyUserStorage = it
+        }
+
+        // The carousel entry is removed only after the view model reports the deletion.
+        viewModel.deletePinUserFromCarousel.observe(this) { isDeleted ->
+            val userPageItem = pendingDeletedUserPageItem ?: return@observe
+            pendingDeletedUserPageItem = null
+            if (isDeleted) {
+                userPageItem.identification?.let { userPageItemCarouselPagerAdapter?.updateListCarouselByUserId(it) }
+                // The pager keeps its position, so no page is selected: once it has laid out the
+                // pages again, the user now on the current one is shown, and that page drawn as current.
+                val pager = activityLoginBinding.activityLoginCarouselViewPager!!
+                pager.post {
+                    refreshUser(pager.currentItem)
+                    pager.requestTransform()
+                }
+            }
         }
 
         viewModel.startActivityForResultEvent.observe(this) { (target, requestCode) ->
@@ -587,22 +604,9 @@ class LoginActivity :
     }
 
     private fun userDeleted(userPageItem: UserPageItem?) {
+        pendingDeletedUserPageItem = userPageItem
         viewModel.deleteUser(userPageItem)
         userPageItem?.identification?.let { viewModel.removePinUserFromCarousel(it) }
-
-        // The carousel entry is removed only after the view model reports the deletion.
-        viewModel.deletePinUserFromCarousel.observe(this) { isDeleted ->
-            if (isDeleted) {
-                userPageItem?.identification?.let { userPageItemCarouselPagerAdapter?.updateListCarouselByUserId(it) }
-                // The pager keeps its position, so no page is selected: once it has laid out the
-                // pages again, the user now on the current one is shown, and that page drawn as current.
-                val pager = activityLoginBinding.activityLoginCarouselViewPager!!
-                pager.post {
-                    refreshUser(pager.currentItem)
-                    pager.requestTransform()
-                }
-            }
-        }
     }
 
     private fun userDeletedFromPin(userId: Long?) {
