@@ -175,6 +175,12 @@ class LoginViewModel(
         }
     }
 
+    override fun onCleared() {
+        authService?.dispose()
+        authService = null
+        super.onCleared()
+    }
+
     //region -> Authentication
     fun checkAuthStatusAuthentication() {
         CLIENT_ID = constantsConnectFlavors.getClientId()
@@ -342,6 +348,7 @@ class LoginViewModel(
                 handleTokenResponse()
             } else if (exception != null) {
                 handleAuthorizationException(exception)
+                _messageFromSifService.postValue("failedSession")
             }
         }
     }
@@ -474,11 +481,12 @@ class LoginViewModel(
             }
 
             // Obtener el intent para la solicitud de cierre de sesión utilizando AuthorizationService
-            val authorizationService = AuthorizationService(application)
-            // A separate AuthorizationService from authService is used here. The intent goes out
+            initialiseAuthService()
+            val authorizationService = authService
+            // The same authService used for login is used here. The intent goes out
             // with request code 1002.
             val endSessionRequestIntent =
-                endSessionRequest?.let { authorizationService.getEndSessionRequestIntent(it) }
+                endSessionRequest?.let { authorizationService?.getEndSessionRequestIntent(it) }
 
             // Iniciar la actividad para resultado con el intent obtenido
             _startActivityForResultEvent.value = Pair(endSessionRequestIntent, 1002)
@@ -486,6 +494,8 @@ class LoginViewModel(
         } catch (e: AuthorizationException) {
             Log.e(TAG, "Failed to start authentication flow", e)
             handleAuthorizationException(e)
+        } catch (activityNotFoundException: ActivityNotFoundException) {
+            notifyBrowserError()
         }
     }
 
@@ -526,9 +536,9 @@ class LoginViewModel(
                 _messageFromSifService.postValue("successSession")
 
             } catch (e: Exception) {
-                // Any failure here is only printed. No LiveData is updated, so the UI gets no
-                // status.
+                // Any failure here is printed and reported to the UI as "failedSession".
                 e.printStackTrace()
+                _messageFromSifService.postValue("failedSession")
             }
         }
     }
