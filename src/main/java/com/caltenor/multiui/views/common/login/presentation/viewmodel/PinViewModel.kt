@@ -59,6 +59,13 @@ class PinViewModel(
                 // Success is posted only when the repository reports the pin as stored.
                 if (pinRepository.savePin(loginUser, name, surname1, userId, pin)) {
                     mutableResponse.postValue(PinResponse.Success(PIN_OK, pin))
+                } else {
+                    mutableResponse.postValue(
+                        PinResponse.Error(
+                            LanguageManager.sharedInstance()
+                                .localize(R.string.numbers_not_matching)
+                        )
+                    )
                 }
             }
 
@@ -91,7 +98,9 @@ class PinViewModel(
 
         if (storedPin == pin) {
             // Order matters: this sets sessionActive and resultSession, which saveActiveSession
-            // reads.
+            // reads. Any earlier active session is cleared first so only this user's session is
+            // saved.
+            UnoiApplication.sessionActive = null
             loadOrCreateSessionForUser(username, storedPin)
             saveActiveSession(storedPin)
         } else {
