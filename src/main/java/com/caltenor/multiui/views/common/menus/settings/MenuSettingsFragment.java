@@ -235,9 +235,9 @@ public class MenuSettingsFragment extends Fragment implements LanguageSettingsHe
             return;
         }
 
-        // This method is a toggle. Visibility of the parent container is the only state consulted,
-        // so it must stay in step with isTreeVisible.
-        if (binding.fragmentSettingsContainerParentSynchroTree.getVisibility() != View.VISIBLE) {
+        // This method is a toggle. isTreeVisible is the only state consulted, since the admin pages
+        // also show the parent container.
+        if (!isTreeVisible) {
             if (ContextExtensionsKt.isSmartphone(requireContext())) {
                 if(binding.fragmentSettingsImgBackFromSynchroTree != null) {
                     binding.fragmentSettingsImgBackFromSynchroTree.setVisibility(View.VISIBLE);
@@ -305,11 +305,11 @@ public class MenuSettingsFragment extends Fragment implements LanguageSettingsHe
      */
     private void removeAdminFragments() {
         if (getChildFragmentManager().findFragmentByTag(SYNC_DATA_ADMIN_SETTINGS_FRAGMENT_TAG) != null) {
-            removeFragmentFromStack(syncDataAdminSettingsFragment);
+            removeFragmentFromStack(getChildFragmentManager().findFragmentByTag(SYNC_DATA_ADMIN_SETTINGS_FRAGMENT_TAG));
         } else if (getChildFragmentManager().findFragmentByTag(SYNC_USER_STUDENT_FRAGMENT_TAG) != null) {
-            removeFragmentFromStack(adminSyncUserStudentFragment);
+            removeFragmentFromStack(getChildFragmentManager().findFragmentByTag(SYNC_USER_STUDENT_FRAGMENT_TAG));
         } else if (getChildFragmentManager().findFragmentByTag(SHOW_PASSWORDS_FRAGMENT_TAG) != null) {
-            removeFragmentFromStack(adminShowPasswordFragment);
+            removeFragmentFromStack(getChildFragmentManager().findFragmentByTag(SHOW_PASSWORDS_FRAGMENT_TAG));
         }
     }
 
@@ -438,7 +438,6 @@ public class MenuSettingsFragment extends Fragment implements LanguageSettingsHe
                                 });
                             }
                         });
-                        DialogLoading.hideCurrentDialog();
                     } else if (18 == CronoSessionManager.sharedInstance().getCurrentSession().getLoggedRole().identification) {
                         DialogLoading.hideCurrentDialog();
                         DialogLoading.getProgressDialog(getContext(), LanguageManager.sharedInstance().localize(R.string.clearing));
@@ -455,7 +454,6 @@ public class MenuSettingsFragment extends Fragment implements LanguageSettingsHe
                                 });
                             }
                         });
-                        DialogLoading.hideCurrentDialog();
                     }
                 }
 
