@@ -345,10 +345,11 @@ public class SynchManager implements CronoSynchronizationProtocol{
 
                 // View updates are posted to the activity's UI thread and skipped when the view
                 // has no activity.
-                Activity activity = syncManagerView.getActivity();
+                Activity activity = getActivity();
                 if(activity != null) {
                     activity.runOnUiThread(
                             () -> {
+                                if (syncManagerView == null) return;
                                 syncManagerView.updateDownloadInfo(resourceText, statusText);
                                 updateDownloadInfo(info);
                             }
@@ -459,11 +460,11 @@ public class SynchManager implements CronoSynchronizationProtocol{
             // `status`, so a newer event replacing this field does not change what it handles.
             syncStatus = status;
 
-            if(syncManagerView.getActivity() == null){
+            if(getActivity() == null){
                 return;
             }
 
-            syncManagerView.getActivity().runOnUiThread(
+            getActivity().runOnUiThread(
                     () -> {
                         DialogLoading.changeTextForLoader(statusText, alertBatteryLow);
                         if (syncManagerView != null) {
@@ -589,18 +590,18 @@ public class SynchManager implements CronoSynchronizationProtocol{
             getActivity().runOnUiThread(
                     () -> {
                         String downloadText = downloadedSizeText + " de " + totalSizeText;
-                        syncManagerView.updateDownloadInfo(downloadText, trie, percentageLong, speedText);
+                        if (syncManagerView != null) syncManagerView.updateDownloadInfo(downloadText, trie, percentageLong, speedText);
                     }
             );
         }
     }
 
     /**
-     * Requires syncManagerView to be set. A null view throws here.
+     * Null when no view is set, as after the sync screen is destroyed.
      */
     private Activity getActivity(){
 
-        return syncManagerView.getActivity();
+        return syncManagerView != null ? syncManagerView.getActivity() : null;
     }
 
     public ArrayList<String> getSyncErrors(){

@@ -106,6 +106,7 @@ public class SyncManagerFragment extends Fragment implements SyncManagerView, Cr
     @Override
     public void onDestroy() {
         super.onDestroy();
+        SynchManager.getInstance().setSyncManagerView(null);
         binding = null;
     }
 
@@ -216,6 +217,10 @@ public class SyncManagerFragment extends Fragment implements SyncManagerView, Cr
         isTreeSynchro = false;
         isSynchroMinimized = false;
         showInSmartphone = false;
+        isDownload = false;
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 
     private void onStartSyncClickListener() {
@@ -517,6 +522,7 @@ public class SyncManagerFragment extends Fragment implements SyncManagerView, Cr
             if (checkVisibilitySynchroTreeSmartphone()) {
                 binding.fragmentSyncManagerCustomViewDownloadResourcesInfo.getRoot().setVisibility(View.GONE);
                 hideCancelButton();
+                setVisibilitySyncButton(1);
             } else {
                 fragmentSettingsBinding.fragmentSettingsIncludeSyncProgressBarSmartphone.getRoot().setVisibility(View.GONE);
                 // Restores the start button hidden while the settings bar was showing.

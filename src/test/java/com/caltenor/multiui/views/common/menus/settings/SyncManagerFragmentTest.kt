@@ -3,6 +3,7 @@ package com.caltenor.multiui.views.common.menus.settings
 import android.app.AlertDialog
 import android.os.Environment
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import com.caltenor.crono.content.CronoContent
 import com.caltenor.crono.session.CronoSessionManager
@@ -97,6 +98,16 @@ class SyncManagerFragmentTest {
 
         assertEquals("S processing synchronization cancelled", status())
         assertFalse(CronoContent.sharedInstance().getResource(8103)!!.isAvailable)
+    }
+
+    @Test
+    fun aCancelledRunGivesTheStartButtonBackAndLetsTheScreenSleep() {
+        startUntilTheVideo()
+        cancel()
+        idle()
+
+        assertEquals(View.VISIBLE, view<View>(R.id.fragment_sync_manager__btn__start_synchro).visibility)
+        assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     @Test
