@@ -68,7 +68,7 @@ class AdminShowPasswordAdapter(
 
         private fun ItemListUserPasswordAdminBinding.initValues(user: CronoUser) {
             itemListUserPasswordAdminImgUserAvatar.setImageDrawable(Utils.getUserImage(root.context, user))
-            itemListUserPasswordAdminLabelUsername.text = user.name + user.surname1
+            itemListUserPasswordAdminLabelUsername.text = user.name + " " + user.surname1
         }
     }
 }

@@ -120,7 +120,7 @@ class AdminSettingsTest {
         val students = open(R.id.rlMenuSettings_See_Password, "adminShowPasswordFragment", R.id.admin_show_password_fragment__recycler_view__user_list)
         assertEquals(2, students.adapter!!.itemCount)
 
-        students.rowWithText("SofíaDíaz").performClick()
+        students.rowWithText("Sofía Díaz").performClick()
 
         val page = drawer().childFragmentManager.findFragmentByTag("adminShowPasswordFragment")!!.requireView()
         assertEquals("alumno.dos", page.requireViewById<TextView>(R.id.admin_show_password_fragment__label__username).text)
