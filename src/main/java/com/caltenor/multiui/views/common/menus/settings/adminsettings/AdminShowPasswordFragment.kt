@@ -65,7 +65,7 @@ class AdminShowPasswordFragment : Fragment() {
      */
     fun AdminShowPasswordFragmentBinding.showInfo(user: CronoUser) {
         adminShowPasswordFragmentContainerShowPasswords.show()
-        adminShowPasswordFragmentLabelName.text = user.name + user.surname1
+        adminShowPasswordFragmentLabelName.text = "${user.name} ${user.surname1}"
         adminShowPasswordFragmentLabelUsername.text = user.loginUser
         adminShowPasswordFragmentLabelFieldPasswordContent.text = user.passwordRaw
     }
@@ -73,6 +73,11 @@ class AdminShowPasswordFragment : Fragment() {
     /**
      * After binding is cleared, the binding?. calls in this fragment do nothing.
      */
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         binding = null
         super.onDestroy()
