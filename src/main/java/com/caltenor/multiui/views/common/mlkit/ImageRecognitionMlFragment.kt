@@ -224,8 +224,8 @@ class ImageRecognitionMlFragment : Fragment(), ActivityCompat.OnRequestPermissio
     }
 
     /**
-     * When the model check or download fails, the error is only recorded. The downloading group
-     * then stays visible and the camera is never started.
+     * When the model check or download fails, the error is recorded, the downloading group is
+     * hidden and the user is offered a retry.
      */
     private fun initViewComponents() {
         FirebaseMLManager.isRemoteModelDownloaded(
@@ -239,7 +239,7 @@ class ImageRecognitionMlFragment : Fragment(), ActivityCompat.OnRequestPermissio
                                 initCameraAnalyzer()
                             },
                             { error ->
-                                FirebaseCrashlytics.getInstance().recordException(error)
+                                onRemoteModelError(error)
                             }
                     )
                 }else{
@@ -248,8 +248,24 @@ class ImageRecognitionMlFragment : Fragment(), ActivityCompat.OnRequestPermissio
                 }
             },
             {
-                FirebaseCrashlytics.getInstance().recordException(it)
+                onRemoteModelError(it)
             })
+    }
+
+    private fun onRemoteModelError(error: Throwable) {
+        FirebaseCrashlytics.getInstance().recordException(error)
+        if (!isAdded) return
+        binding.imageRecognitionMlFragmentGroupDownloadingModel.hide()
+        val dialog = GenericDialog()
+        dialog.showDialogAlert(parentFragmentManager, R.string.ml_remote_not_abailable_title, R.string.ml_remote_not_abailable_info, false)
+        dialog.setListener(object : GenericDialog.GenericDialogListener{
+            override fun onAcceptClick() {
+                if (isAdded) initViewComponents()
+            }
+
+            override fun onCancelClick() {
+            }
+        })
     }
 
 
