@@ -98,7 +98,9 @@ class ImageRecognitionMlViewModel(application: Application) : AndroidViewModel(a
         }
         // Registration happens even when loading fails, so download events still reach
         // onMessageEvent.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     private fun getFariasBritoImageMlAnalyzer(): ImageMLAnalyzer {
@@ -132,13 +134,12 @@ class ImageRecognitionMlViewModel(application: Application) : AndroidViewModel(a
                 // Frames alternate between detectors. A finished text pass sets useNextDetector so
                 // the next frame goes to the labeler, and a finished label pass clears it.
                 textClassifier?.processImageWithText(imageSFN, onSuccess = { blockText ->
-                    processAnalyzedResult(
-                        when (blockText.text.isNotBlank()) {
-                            true -> processLineText(blockText)
-                            false -> "No result"
-                        }
-
-                    )
+                    val result = when (blockText.text.isNotBlank()) {
+                        true -> processLineText(blockText)
+                        false -> "No result"
+                    }
+                    // A frame without a key concept leaves the result being handled in place.
+                    if (!isProcessingImage || "No result" != result) processAnalyzedResult(result)
                     useNextDetector = true
                     machineLearningUtils.analyzing(false)
                     imageProxy.close()
@@ -150,6 +151,8 @@ class ImageRecognitionMlViewModel(application: Application) : AndroidViewModel(a
                 // Without a text classifier, the next frame goes to the labeler.
                 if (textClassifier == null) {
                     useNextDetector = true
+                    machineLearningUtils.analyzing(false)
+                    imageProxy.close()
                 }
             } else {
                 imageClassifier?.processImage(imageSFN, onSuccess = { resultList ->
@@ -364,6 +367,7 @@ class ImageRecognitionMlViewModel(application: Application) : AndroidViewModel(a
         // No new download starts while another is in progress, and then nothing changes. The
         // scanned resource takes precedence over the one found through the web view path.
         if (!CronoManagerSingleDownloads.sharedInstance().existDownloadsInProgress() && currentResource != null) {
+            isResourceFromProcessedImage = false
             ManagerSingleDownloads.getShareInstance()
                 .downloadResource(getApplication(), currentResource)
             mShowDialog.value = DIALOG.LOADING
@@ -378,6 +382,11 @@ class ImageRecognitionMlViewModel(application: Application) : AndroidViewModel(a
 
     fun close() {
         imageClassifier?.close()
+    }
+
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+        super.onCleared()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
