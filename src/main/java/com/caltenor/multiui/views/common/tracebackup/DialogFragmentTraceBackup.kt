@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -22,7 +23,9 @@ import com.caltenor.common.extension.getFormatDate
 import com.caltenor.common.extension.getFormatTitleDate
 import com.caltenor.crono.core.storage.CronoStoragePaths
 import com.caltenor.crono.core.storage.metadata.CronoStorageMetadataPerifericos
+import com.caltenor.multiui.R
 import com.caltenor.multiui.databinding.DialogFragmentTraceBackupBinding
+import com.caltenor.multiui.managers.language.LanguageManager
 import com.caltenor.multiui.views.common.tracebackup.adapter.AdapterDialogFragmentTraceBackup
 import com.caltenor.multiui.views.common.tracebackup.adapter.IdentifierType
 import com.caltenor.multiui.views.common.tracebackup.adapter.ShareDialogFragTraceListener
@@ -114,7 +117,7 @@ class DialogFragmentTraceBackup : DialogFragment(), ShareDialogFragTraceListener
                 val generateFile = File(context?.filesDir, fileName)
                 file = generateFile
                 try {
-                    val writer = FileWriter(generateFile)
+                    FileWriter(generateFile).use { writer ->
                     writer.write("Fecha de descarga: $fechaActual" + "\n")
                     writer.write("Nombre del zip: $zipname" + "\n")
                     writer.write("País: $zipcountry" + "\n")
@@ -123,6 +126,7 @@ class DialogFragmentTraceBackup : DialogFragment(), ShareDialogFragTraceListener
                     writer.write("Enlace de descarga: $urlWithoutQuestionMarks" + "\n")
                     writer.flush()
                     writer.close()
+                    }
                     // Launched only after the writer is closed, so the shared file is complete.
                     launchIntent(file, "text/plain", fileActivityResultLauncher)
                 } catch (e: Exception) {
@@ -253,12 +257,16 @@ class DialogFragmentTraceBackup : DialogFragment(), ShareDialogFragTraceListener
                     val contentResolver = context?.contentResolver ?: return
                     val outputStream = contentResolver.openOutputStream(uri) ?: return
                     outputStream.use { outputStream ->
-                        val inputStream = FileInputStream(file)
+                        FileInputStream(file).use { inputStream ->
                         inputStream.copyTo(outputStream, 1024)
                         inputStream.close()
+                        }
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    context?.let {
+                        Toast.makeText(it, LanguageManager.sharedInstance().localize(R.string.error_share_file_message), Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         }
