@@ -117,6 +117,7 @@ class TraceBackupLogicManager(private val fragment: TraceBackupFragment) {
                         isExpanded = false,
                         position = totalParents
                     )
+                    totalParents = totalUnits + 1
                 } else {
                     // The copy holds the same DataItem objects, so adding to subList below still
                     // changes the group that is returned.
@@ -267,12 +268,10 @@ class TraceBackupLogicManager(private val fragment: TraceBackupFragment) {
                     if (filterType && filterStateSendedAndNot) {
                         // Determine creation date range validity
                         val isCreationRangeValid = when {
-                            // Creation bounds are inclusive and only apply when both are set. If
-                            // only one is set, no trace passes.
-                            startCreation != null && endCreation != null ->
-                                creationDate24hFormat >= startCreation && creationDate24hFormat <= endCreation
+                            // Creation bounds are inclusive; a bound that is not set does not limit.
                             startCreation != null || endCreation != null ->
-                                false
+                                (startCreation == null || creationDate24hFormat >= startCreation) &&
+                                        (endCreation == null || creationDate24hFormat <= endCreation)
                             else -> true // No creation date filters applied
                         }
 
@@ -353,8 +352,9 @@ class TraceBackupLogicManager(private val fragment: TraceBackupFragment) {
         val finalTimeInMinutes = finalHour * 60 + finalMinute
         val traceTimeInMinutes = dbHour * 60 + dbMinute
 
-        // Check if the trace time falls within the given range
-        return traceTimeInMinutes in initialTimeInMinutes..finalTimeInMinutes
+        // Check if the trace time falls within the given range, which may wrap past midnight
+        return if (initialTimeInMinutes <= finalTimeInMinutes) traceTimeInMinutes in initialTimeInMinutes..finalTimeInMinutes
+        else traceTimeInMinutes >= initialTimeInMinutes || traceTimeInMinutes <= finalTimeInMinutes
     }
 
     fun shareTraceWithFirebase(dataItem: TraceBackupFragment.DataItem) {
