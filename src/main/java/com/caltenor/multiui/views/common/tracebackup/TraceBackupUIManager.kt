@@ -31,8 +31,10 @@ import com.caltenor.multiui.views.tablet.common.dialog.DialogUtils
 import com.caltenor.multiui.views.tablet.common.dialog.GenericDialog
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class TraceBackupUIManager(private val fragment: TraceBackupFragment) : DownloadAndParseConfiguration {
@@ -224,10 +226,12 @@ class TraceBackupUIManager(private val fragment: TraceBackupFragment) : Download
             // after the fragment is destroyed.
             GlobalScope.launch(Dispatchers.Main) {
                 try {
-                    val endPointConfigJob = launch {
-                        peripheralManager.configureEndpoint()
+                    coroutineScope {
+                        val endPointConfigJob = launch {
+                            peripheralManager.configureEndpoint()
+                        }
+                        endPointConfigJob.join()
                     }
-                    endPointConfigJob.join()
                 } catch (e: Exception) {
                     Log.d("e", "$e" + "onFinishProcessPeripherals")
                 }
@@ -274,7 +278,18 @@ class TraceBackupUIManager(private val fragment: TraceBackupFragment) : Download
             setCancelText(LanguageManager.sharedInstance().localize(R.string.NO))
             setListener(object : GenericDialog.GenericDialogListener {
                 override fun onAcceptClick() {
-                    fragment.logicManager.onShareResourceTraces(resourceName, currentChildFromParent)
+                    try {
+                        fragment.logicManager.onShareResourceTraces(resourceName, currentChildFromParent)
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                        fragment.context?.let { context ->
+                            DialogUtils.showToast(
+                                context,
+                                LanguageManager.sharedInstance().localize(R.string.error_share_file_message),
+                                DialogUtils.ToastType.Error
+                            )
+                        }
+                    }
                 }
 
                 override fun onCancelClick() {
