@@ -67,14 +67,18 @@ class AdapterBackTraces(private val contexto: Context) :
         if (holder is GroupViewHolder) {
             holder.bind(item)
 
-            // The click reuses the item and position captured when this row was bound.
+            // The click reads the row's current position, not the one captured at bind time.
             holder.binding.clParentTracesBackup.setOnClickListener {
-                expandOrCollapseParentItem(item, position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                expandOrCollapseParentItem(dataList[currentPosition], currentPosition)
             }
             holder.binding.imageShare.setOnClickListener {
                 // This reads from dataList rather than item. The two hold the same entry as long
                 // as every submit goes through updateList.
-                val currentParent = dataList[position]
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                val currentParent = dataList[currentPosition]
                 val resourceTitle = currentParent.resourceTitle
                 val currentChildFromParent = currentParent.subList
                 shareTraceListener?.onShareResourceTraces(resourceTitle, currentChildFromParent)
@@ -287,6 +291,8 @@ class AdapterBackTraces(private val contexto: Context) :
                 binding.resourceType.text = "Tincan Global Activity"
             } else if (dataList.resourceType == "tincanOnlyProgressActivity") {
                 binding.resourceType.text = "Tincan Only Progress"
+            } else {
+                binding.resourceType.text = ""
             }
 
             if (dataList.isExpanded) {
@@ -317,7 +323,7 @@ class AdapterBackTraces(private val contexto: Context) :
                 oldItem.isExpanded != newItem.isExpanded -> false
                 oldItem.subList.size != newItem.subList.size -> false
                 oldItem.position != newItem.position && oldItem.subList.size != newItem.subList.size -> false
-                arePositionChildItemsTheSame(oldItem.subList, newItem.subList) -> {
+                !arePositionChildItemsTheSame(oldItem.subList, newItem.subList) -> {
                     return false
                 }
                 else -> true
@@ -332,12 +338,12 @@ class AdapterBackTraces(private val contexto: Context) :
                 return false
             }
             for (i in oldList.indices) {
-                if (areChildItemsContentTheSame(oldList[i], newList[i])) {
-                    return true
+                if (!areChildItemsContentTheSame(oldList[i], newList[i])) {
+                    return false
                 }
             }
 
-            return false
+            return true
         }
 
         private fun areChildItemsContentTheSame(
