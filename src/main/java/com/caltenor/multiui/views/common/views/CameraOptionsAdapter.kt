@@ -23,6 +23,7 @@ internal class CameraOptionsAdapter(private var menuCameraItems: List<MenuCamera
             // Items with an image get a full-width row with no label background. Text-only items
             // hide the image and use a button background instead.
             if (item.drawable !== null) {
+                binding.imgCamOption.isVisible = true
                 binding.imgCamOption.setImageResource(item.drawable)
                 binding.texCamOption.background = null
                 binding.lyItemOptionMenu.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
