@@ -32,9 +32,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Row view for one CronoResource that shows title, icon, size and single-download progress. Every
- * constructor registers it on the default EventBus, so it reacts to download events for its
- * resource.
+ * Row view for one CronoResource that shows title, icon, size and single-download progress. While
+ * it is attached to a window it is registered on the default EventBus, so it reacts to download
+ * events for its resource.
  */
 public class HorizontalRecursoView extends LinearLayout {
 
@@ -73,7 +73,20 @@ public class HorizontalRecursoView extends LinearLayout {
                 getContext()
         );
         binding = ClaseActividadDetalleRecursoViewBinding.inflate(inflater, this, true);
-        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     public void setClassHelperInterface(ClassHelperInterface classHelperInterface) {
@@ -273,7 +286,7 @@ public class HorizontalRecursoView extends LinearLayout {
         ((Activity) getContext()).runOnUiThread(() -> {
             // Status 0 is the only case that shows the error toast. The row is refreshed for every
             // status.
-            if (statusSelected == 0) {
+            if (event.status == 0) {
                 DialogUtils.showToast(getContext(), LanguageManager.sharedInstance().localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR), DialogUtils.ToastType.Error);
             }
             // This cast requires the context to be a FragmentActivity.
