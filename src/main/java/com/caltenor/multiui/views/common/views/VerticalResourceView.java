@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * A row for one CronoResource showing its title, type, icon, size and single-download progress. It
- * registers itself with the default EventBus when it is built, and it redraws when a download
- * event names its resource.
+ * registers itself with the default EventBus while it is attached to a window, and it redraws when
+ * a download event names its resource.
  */
 public class VerticalResourceView extends LinearLayout {
 
@@ -88,8 +88,8 @@ public class VerticalResourceView extends LinearLayout {
     }
 
     /**
-     * Every constructor goes through here, so every instance subscribes to the bus. The
-     * subscription is removed in onDetachedFromWindow.
+     * Every constructor goes through here. The bus subscription is added in onAttachedToWindow and
+     * removed in onDetachedFromWindow.
      */
     private void init() {
         inflate(getContext(), R.layout.clase_proyecto_recurso_view, this);
@@ -106,8 +106,14 @@ public class VerticalResourceView extends LinearLayout {
         llCancelarDescarga = findViewById(R.id.clase_proyecto_recurso_view__container__cancel_download);
         llRecursoTitulo = findViewById(R.id.clase_proyecto_recurso_view__container__title);
         tvCancelarDescarga = findViewById(R.id.clase_proyecto_recurso_view__label__cancel_download);
+    }
 
-        EventBus.getDefault().register(this);
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public void setClassHelperInterface(ClassHelperInterface classHelperInterface) {
@@ -414,7 +420,7 @@ public class VerticalResourceView extends LinearLayout {
         });
         try {
             // The fallback below is reached only when showing the fragment dialog throws.
-            FragmentActivity activity = classHelperInterface.getActivity();
+            FragmentActivity activity = classHelperInterface != null ? classHelperInterface.getActivity() : null;
             if(activity != null){
                 dialog.show(activity.getSupportFragmentManager(), "downloadCancelDialog");
             }
@@ -468,12 +474,12 @@ public class VerticalResourceView extends LinearLayout {
 
     @Subscribe
     public void onEvent(EventBusSingleDownload eventBusSingleDownload) {
-        // The status is copied to a field before posting, and the posted block reads that field. A
-        // later event can therefore overwrite it before the block runs.
+        // The status is copied to a field before posting; the posted block reads the event's own
+        // status, so a later event cannot change what this block sees.
         statusSelected = eventBusSingleDownload.status;
         ((Activity)getContext()).runOnUiThread(() -> {
             // Status 0 shows the download error toast.
-            if(statusSelected == 0) {
+            if(eventBusSingleDownload.status == 0) {
                 DialogUtils.showToast(getContext(), LanguageManager.sharedInstance().localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR), DialogUtils.ToastType.Error);
             }
             // This cast requires the context to be a FragmentActivity.
