@@ -139,6 +139,7 @@ SetOnClickMenuSettings {
   private AuthStateRepositoryImpl authStateRepositoryImpl;
   private String REDIRECT_URI_LOGOUT = "";
   private ActivityResultLauncher<Intent> resultLauncher;
+  private AuthorizationService authorizationService;
   public static SmartphoneActivity instance;
   private ConstantsConnectFlavors constantsConnectFlavors;
 
@@ -552,7 +553,9 @@ SetOnClickMenuSettings {
         .setPostLogoutRedirectUri(redirectUri)
         .build();
     }
-    AuthorizationService authorizationService = new AuthorizationService(this);
+    if (authorizationService != null)
+      authorizationService.dispose();
+    authorizationService = new AuthorizationService(this);
 
     Intent endSessionIntent = null;
     if (endSessionRequest != null) {
@@ -724,6 +727,7 @@ SetOnClickMenuSettings {
   }
 
   private boolean isFullscreen;
+  private final Handler fullscreenHandler = new Handler();
   private int widthVideoLayout;
   private int heightVideoLayout;
   private int positionInitialX;
@@ -736,7 +740,7 @@ SetOnClickMenuSettings {
     // and sets the window flags after 1000 ms.
     if (isFullscreen) {
       showFinder(false);
-      final Handler handler = new Handler();
+      final Handler handler = fullscreenHandler;
 
       handler.postDelayed(() -> {
         mVideoLayout.setX(0);
@@ -757,6 +761,7 @@ SetOnClickMenuSettings {
       }, 50);
     } else {
       // Leaving fullscreen restores the size recorded on the first play and forces portrait.
+      fullscreenHandler.removeCallbacksAndMessages(null);
       showFinder(true);
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -883,6 +888,15 @@ SetOnClickMenuSettings {
     // After logout launches the login activity, this one finishes so back cannot return to it.
     if (getIfLoginActivityIsLaunched())
       finish();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (authorizationService != null)
+      authorizationService.dispose();
+    if (instance == this)
+      instance = null;
+    super.onDestroy();
   }
 
   @Override
