@@ -93,7 +93,7 @@ public class SmartphoneActivityFragment extends Fragment implements IOnClickItem
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding is created here and set to null in onDestroy. Code running later has to
+        // The binding is created here and set to null in onDestroyView. Code running later has to
         // check it for null, as setClasses does.
         binding = FragmentSmartphoneBinding.inflate(inflater, container, false);
         // This runs on every view creation. Nothing is asked for once the permissions are granted.
@@ -130,9 +130,9 @@ public class SmartphoneActivityFragment extends Fragment implements IOnClickItem
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         binding = null; // limpia binding
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -289,12 +289,13 @@ public class SmartphoneActivityFragment extends Fragment implements IOnClickItem
     public void requestPermissions() {
         List<String> permissionsToRequest = new ArrayList<>();
 
-        // On Android 13+, nearby Wi-Fi is requested only together with notifications. If
-        // notifications are already granted, neither is requested. Below 13, only fine location is
-        // checked.
+        // On Android 13+, notifications and nearby Wi-Fi are each requested when not granted.
+        // Below 13, only fine location is checked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13+
             if (getContext() != null && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 permissionsToRequest.add(Manifest.permission.POST_NOTIFICATIONS);
+            }
+            if (getContext() != null && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.NEARBY_WIFI_DEVICES) != PackageManager.PERMISSION_GRANTED) {
                 permissionsToRequest.add(Manifest.permission.NEARBY_WIFI_DEVICES);
             }
         } else { // Android 12 o inferior

@@ -69,9 +69,8 @@ class DashboardKinderFragment : Fragment(), WidgetInteractionListener {
 
     fun requestPermissions() {
         val permissionList: ArrayList<String> = arrayListOf()
-        // On API 33 and above, both permissions are requested together, and only while
-        // notifications are not granted. Below 33, fine location is requested on every call
-        // without checking.
+        // On API 33 and above, notifications and nearby Wi-Fi are each requested while not
+        // granted. Below 33, fine location is requested on every call without checking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (context?.let {
                     ContextCompat.checkSelfPermission(
@@ -79,6 +78,8 @@ class DashboardKinderFragment : Fragment(), WidgetInteractionListener {
                     )
                 } != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(Manifest.permission.POST_NOTIFICATIONS)
+            }
+            if (context?.let { ContextCompat.checkSelfPermission(it, Manifest.permission.NEARBY_WIFI_DEVICES) } != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(Manifest.permission.NEARBY_WIFI_DEVICES)
             }
         } else {
