@@ -3,6 +3,7 @@ package com.caltenor.multiui.views.smartphone
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -17,6 +18,7 @@ import com.caltenor.multiui.views.smartphone.clases.activities.ActivityDetailDia
 import com.caltenor.multiui.views.smartphone.clases.activities.ActivityItemViewSmartphone
 import com.caltenor.multiui.views.smartphone.finder.view.FinderActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +65,30 @@ class SmartphoneActivityTest {
 
         activity.view<View>(R.id.floatingActionButton).performClick()
         assertEquals(FinderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun backFromAClassTheFinderOpenedShowsTheEarlierClassAgain() {
+        SignedIn.teacher()
+        val activity = Robolectric.buildActivity(SmartphoneActivity::class.java).setup().get().also { settle() }
+        fun current() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        activity.view<View>(R.id.smartphone__img__classes).performClick()
+        activity.view<RecyclerView>(R.id.smartphone__recycler_view__classes).row(1).performClick(); settle(3)
+        val screen = current() as SmartphoneClassFragment
+        val name = screen.requireView().view<TextView>(R.id.tvSelector).text.toString()
+
+        // The finder opens a task's class on top of it.
+        activity.view<View>(R.id.floatingActionButton).performClick()
+        val finder = Robolectric.buildActivity(FinderActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        finder.view<EditText>(R.id.finder_resource_activity__input__searcher_bar).setText("Sumas")
+        Thread.sleep(1300); settle()
+        val tasks = finder.view<RecyclerView>(R.id.finder_resource_activity__recycler_view__results).row(3).view<RecyclerView>(R.id.rvResultSearch)
+        tasks.row(0).view<View>(R.id.clase_proyecto_recurso_view__container__resource).performClick()
+        settle(3)
+        assertTrue(current() !== screen)
+
+        activity.onBackPressed(); settle(3)
+        assertSame(screen, current())
+        assertEquals(name, screen.requireView().view<TextView>(R.id.tvSelector).text.toString())
     }
 }

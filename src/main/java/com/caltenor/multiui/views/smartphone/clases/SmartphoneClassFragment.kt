@@ -129,13 +129,12 @@ class SmartphoneClassFragment:Fragment(), ClaseSmartphoneInterface, ILastNewTask
     }
 
     private fun getSubjectsFromSelectedClass(){
+        initClickListeners()
         this.cronoClassSelected?.let {
-            // When subjects is null, nothing is set up: no tab texts, no sections and no click
-            // listeners.
+            // When subjects is null, nothing else is set up: no tab texts and no sections.
             if(it.subjects != null){
                 loadTextValues()
                 createSections()
-                initClickListeners()
 
                 val list = it.subjects!!
 
@@ -199,13 +198,14 @@ class SmartphoneClassFragment:Fragment(), ClaseSmartphoneInterface, ILastNewTask
         cronoClassSelected?.let{
            it.subjects?.let { subjects ->
                if( subjects.isNotEmpty() ){
-                  initializeFragments()
-                  // Every section fragment is added to the same container in its own committed
-                  // transaction, so all four end up stacked. selectOption then hides them all and
-                  // shows only one.
+                  val isNew = fragmentMap.isEmpty()
+                  if (isNew) initializeFragments()
+                  // The first time, every section fragment is added to the same container in its
+                  // own committed transaction, so all four end up stacked. selectOption then hides
+                  // them all and shows only one.
                   fragmentMap.values.forEachIndexed { _, fragment ->
                       createSection(fragment as? ISetSmartphoneClass)
-                      loadFragment(fragment)
+                      if (isNew) loadFragment(fragment)
                   }
                   // Projects is the default listener until selectOption sets selectedSection to
                   // the section actually shown.
@@ -505,12 +505,14 @@ class SmartphoneClassFragment:Fragment(), ClaseSmartphoneInterface, ILastNewTask
     }
 
     /**
-     * removeAllViews runs first so the filter container holds only the latest view. Android's
+     * removeAllViews runs first so the filter container holds only the latest view. A view still
+     * held by a container of an earlier view of this screen is taken out of it, because Android's
      * addView throws if the view already has a parent.
      */
     override fun cargarFiltro(view: View) {
         val binding = classesSmartphoneFragmentBinding
         binding.flFilterSmartphone.removeAllViews()
+        (view.parent as? ViewGroup)?.removeView(view)
         binding.flFilterSmartphone.addView(view)
     }
 
