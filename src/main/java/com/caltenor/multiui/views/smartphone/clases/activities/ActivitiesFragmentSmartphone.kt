@@ -298,10 +298,14 @@ class ActivitiesFragmentSmartphone : Fragment(),
         pendingActivated = !started
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // binding is cleared here, and every use of binding is null-safe.
         binding = null
-        super.onDestroy()
+        pastActivitiesView = null
+        todayActivitiesView = null
+        thisWeekActivitiesView = null
+        futureActivitiesView = null
+        super.onDestroyView()
     }
 
     override fun onNewClassSelected(cronoClass: CronoClass?) {

@@ -162,9 +162,12 @@ class EvaluationsFragmentSmartphone : Fragment(), ClassSectionListener, ClassHel
         filterList?.adapter = this.evaluationsSubjectListAdapterSmartphone
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding = null
-        super.onDestroy()
+        pastEvaluationsView = null
+        todayEvaluationsView = null
+        thisWeekEvaluationsView = null
+        super.onDestroyView()
     }
 
     fun selectCronoSubject(cronoSubject: CronoSubject?) {
