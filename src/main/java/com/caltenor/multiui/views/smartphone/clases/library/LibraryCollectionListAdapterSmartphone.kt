@@ -74,7 +74,7 @@ class LibraryCollectionListAdapterSmartphone(
                 )) * (item.index.size - 1),
                 tvTitleSubjectSmartPhone.paddingTop,
                 tvTitleSubjectSmartPhone.paddingRight,
-                tvTitleSubjectSmartPhone.paddingRight
+                tvTitleSubjectSmartPhone.paddingBottom
             )
 
             // The listener is replaced on each getView and captures this position. A click writes
