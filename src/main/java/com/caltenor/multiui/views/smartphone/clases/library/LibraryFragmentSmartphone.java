@@ -132,8 +132,8 @@ public class LibraryFragmentSmartphone extends Fragment implements IOnInteractio
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        // Built only on the first call; later calls, such as those from onNewClassSelected, keep
-        // this list and cronoCollectionTodas and only reset the selection flags.
+        // Built only when no list exists; onNewClassSelected clears it so the new class's
+        // collections are loaded, other calls keep it and only reset the selection flags.
         if (cronoCollectionsFullList == null) {
             cronoCollectionsFullList = collectionManager.getFullList(collectionManager.getViewListFromEntityList(cronoCollections));
             cronoCollectionTodas = cronoCollectionsFullList.get(0);
@@ -164,11 +164,12 @@ public class LibraryFragmentSmartphone extends Fragment implements IOnInteractio
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         binding = null;
+        libraryListAdapter = null;
         // Pairs with the registration in onCreateView.
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -260,8 +261,11 @@ public class LibraryFragmentSmartphone extends Fragment implements IOnInteractio
     public void onNewClassSelected(CronoClass selectedCronoClass) {
         setSelectedClass(selectedCronoClass);
 
+        cronoCollectionsFullList = null;
         this.loadCronoCollectionsInit();
-        this.loadCollections();
+        if (binding != null) {
+            this.loadCollections();
+        }
     }
 
     @Override
@@ -284,8 +288,9 @@ public class LibraryFragmentSmartphone extends Fragment implements IOnInteractio
         statusSelected = eventBusSingleDownload.status;
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
+                if (getActivity() == null) return;
                 // status 0: the file could not be downloaded
-                if (statusSelected == 0) {
+                if (eventBusSingleDownload.status == 0) {
                     DialogUtils.showToast(getActivity(), LanguageManager.sharedInstance().localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR), DialogUtils.ToastType.Error);
                 }
                 //!\\ compruebo que no hay ningun dialog abierto
