@@ -1,6 +1,5 @@
 package com.caltenor.multiui.views.smartphone.clases.projects
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -255,14 +254,15 @@ class ProjectsFragmentSmartphone : Fragment(),
         activity?.runOnUiThread {
             // A status of 0 is treated as a failed download and shows an error toast. The list is
             // refreshed in every case.
+            val hostActivity = activity ?: return@runOnUiThread
             if (event.status == 0) {
                 DialogUtils.showToast(
-                    activity as Activity,
+                    hostActivity,
                     LanguageManager.sharedInstance().localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR),
                     DialogUtils.ToastType.Error
                 )
             }
-            DownloadDialogUtils.hasOpenedDialogs(requireActivity())
+            DownloadDialogUtils.hasOpenedDialogs(hostActivity)
             groupAdapter.notifyDataSetChanged()
         }
     }
