@@ -71,6 +71,11 @@ class FinderActivity : MBaseActivity<FinderViewModel>(), ClassHelperInterface {
         init()
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     fun init() {
        
         finderActivityBinding.finderResourceActivityLabelToolbarTitle.setText(getString(R.string.FINDER_TITLE_SMARTPHONE))
@@ -174,14 +179,16 @@ class FinderActivity : MBaseActivity<FinderViewModel>(), ClassHelperInterface {
                 override fun afterTextChanged(editable: Editable) {
                     // Fewer than 3 characters never triggers a search.
                     if (editable.length >= 3) {
+                        finderActivityBinding.finderResourceActivityImgCloseSearcherIcon.show()
                         // A fresh Timer is needed because the old one was cancelled.
-                        timer = Timer()
-                        timer.schedule(object : TimerTask() {
+                        val searchTimer = Timer()
+                        timer = searchTimer
+                        searchTimer.schedule(object : TimerTask() {
                             override fun run() {
                                 // Runs on the Timer's own thread, not the main thread.
                                 finderResult()
                                 // Ends this Timer's thread after its single run.
-                                timer.cancel()
+                                searchTimer.cancel()
                             }
                         }, TIMER_DELAY)
                     } else if (editable.isNotEmpty()) {

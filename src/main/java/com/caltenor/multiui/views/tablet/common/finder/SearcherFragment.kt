@@ -68,6 +68,11 @@ class SearcherFragment : Fragment(), ClassHelperInterface, CloseDialogListener {
         initListeners()
     }
 
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
+    }
+
     private fun initListeners() {
         fragmentSearcherBinding.run {
             fragmentSearcherInputMainBar.setOnEditorActionListener { _, actionId, _ ->
