@@ -43,9 +43,11 @@ abstract class ParentContainerSmartphoneFragment : Fragment() {
             LanguageManager.sharedInstance().localize(getTitleBar())
         // The child lives in childFragmentManager, so its lifecycle follows this container
         // fragment.
-        childFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainerParent, getFragmentChild())
-            .commit()
+        if (childFragmentManager.findFragmentById(R.id.fragmentContainerParent) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.fragmentContainerParent, getFragmentChild())
+                .commit()
+        }
 
         if(!getShowHelp()){
             binding.layHead.btnHelp.visibility = View.GONE
