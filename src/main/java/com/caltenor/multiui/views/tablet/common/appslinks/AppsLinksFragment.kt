@@ -156,6 +156,12 @@ class AppsLinksFragment : androidx.fragment.app.Fragment() {
         mListener = null
     }
 
+    override fun onDestroyView() {
+        // The view hierarchy is gone, so the binding is released with it.
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // After this, loadLanguage and the back button handler do nothing.
         binding = null
