@@ -45,6 +45,8 @@ class LinksAdapter(private val cronoResources: List<CronoResource>, private val 
                         it.onElementClick(cronoResource, null)
                     }
                 }
+            else
+                binding.linksRowLabelLinkName.setOnClickListener(null)
 
         }
 
