@@ -342,6 +342,11 @@ class ActivitiesFragment : Fragment(), ClassSectionListener, ClassHelperInterfac
             row.animate()
         }
     }
+    override fun onDestroyView() {
+        binding = null
+        activitiesSubjectListAdapter = null
+        super.onDestroyView()
+    }
     override fun onDestroy() {
         // Clearing binding lets the null checks above skip view work once the fragment is gone.
         binding = null
