@@ -1,6 +1,5 @@
 package com.caltenor.multiui.views.smartphone.clases.activities
 
-import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -195,8 +194,8 @@ class ActivityDetailDialogSmartphone : DialogFragment(), CloseDialogInterface {
     val activity = activity ?: return
     activity.runOnUiThread {
       // Status 0 is treated as a failed single-file download.
-      if (statusSelected == 0) {
-        DialogUtils.showToast(this@ActivityDetailDialogSmartphone.activity as Activity,
+      if (event.status == 0) {
+        DialogUtils.showToast(activity,
             LanguageManager.sharedInstance()
             .localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR), DialogUtils.ToastType.Error)
       }

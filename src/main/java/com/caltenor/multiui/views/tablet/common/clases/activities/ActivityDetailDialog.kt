@@ -87,7 +87,7 @@ class ActivityDetailDialog : DialogFragment(), CloseTeacherKinderActivityDialogI
             null
         }
 
-        val clase = CronoContent.sharedInstance().getClassOfTask(cronoTask)
+        val clase = cronoTask?.let { CronoContent.sharedInstance().getClassOfTask(it) }
 
         binding?.apply {
             dialogActivityDetailLabelDeadlineFieldTitle.text =
@@ -105,7 +105,7 @@ class ActivityDetailDialog : DialogFragment(), CloseTeacherKinderActivityDialogI
                 LanguageManager.sharedInstance().localize(R.string.ACTIVITIE_WITHOUT_RESOURCES)
 
             dialogActivityDetailLabelDialogTitle.text = cronoTask?.name
-            dialogActivityDetailLabelDialogSubtitle.text = clase.name
+            dialogActivityDetailLabelDialogSubtitle.text = clase?.name
             dialogActivityDetailLabelDeadlineFieldValue.text =
                 cronoTask?.deliveryDate()?.let { format.format(it) } ?: ""
             dialogActivityDetailLabelTypeFieldTitle.text =
@@ -148,9 +148,9 @@ class ActivityDetailDialog : DialogFragment(), CloseTeacherKinderActivityDialogI
 
     private fun loadResources(cronoTask: CronoTask?) {
         @Suppress("UNCHECKED_CAST")
-        val resourcesList = cronoTask?.resources?.clone() as ArrayList<CronoResource>
+        val resourcesList = cronoTask?.resources?.clone() as? ArrayList<CronoResource> ?: ArrayList()
         CronoResource.sortResources(resourcesList)
-        if (resourcesList.isEmpty()) {
+        if (cronoTask == null || resourcesList.isEmpty()) {
             binding?.dialogActivityDetailLabelNoResources?.show()
         } else {
             val adapter = ActivityDetailAdapter(classHelperInterface, cronoTask)
@@ -194,13 +194,14 @@ class ActivityDetailDialog : DialogFragment(), CloseTeacherKinderActivityDialogI
 
     @Subscribe
     fun onEvent(event: EventBusSingleDownload) {
-        // The posted block reads this field when it runs, not the value from this event.
-        statusSelected = event.status
+        // The posted block reads the status captured from this event, not this field.
+        val status = event.status
+        statusSelected = status
         activity?.let {
             it.runOnUiThread {
                 // Status 0 means the download failed
-                if (statusSelected == 0) {
-                    DialogUtils.showToast(activity!!,
+                if (status == 0) {
+                    DialogUtils.showToast(it,
                         LanguageManager.sharedInstance().localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR),
                         DialogUtils.ToastType.Error)
                 }
