@@ -50,6 +50,8 @@ class ActivitiesAdapter(
                 // With no inner tasks, every grid cell asks for a span of 2 and the child list
                 // gets a single CronoTaskEmpty placeholder.
                 if (item.listInner.size > 0) {
+                    (binding.rvChilldren.layoutManager as GridLayoutManager).spanSizeLookup =
+                        GridLayoutManager.DefaultSpanSizeLookup()
                     adapter.items = item.listInner
                 } else {
                     (binding.rvChilldren.layoutManager as GridLayoutManager).spanSizeLookup =
@@ -63,7 +65,10 @@ class ActivitiesAdapter(
                 if (position == 1) {
                     rvChilldren.visibility = View.VISIBLE
                     ivExpandButton.rotationX = 180F
-                } else rvChilldren.visibility = View.GONE
+                } else {
+                    rvChilldren.visibility = View.GONE
+                    ivExpandButton.rotationX = 0F
+                }
             }
         }
     }
