@@ -70,8 +70,11 @@ class EvaluationsAdapter(
             binding.rvChilldren.adapter = adapter
             // A group with no tasks shows a single CronoTaskEmpty placeholder, so the grid is
             // never blank.
-            if (item.listInner.size > 0) adapter.items =
-                item.listInner else {
+            if (item.listInner.size > 0) {
+                (binding.rvChilldren.layoutManager as GridLayoutManager).spanSizeLookup =
+                    GridLayoutManager.DefaultSpanSizeLookup()
+                adapter.items = item.listInner
+            } else {
                 // The empty placeholder spans the whole row
                 (binding.rvChilldren.layoutManager as GridLayoutManager).spanSizeLookup =
                     object : GridLayoutManager.SpanSizeLookup() {
@@ -87,6 +90,7 @@ class EvaluationsAdapter(
             // flipped by a 180 rotation.
             if (position == 1) {
                 binding.rvChilldren.visibility = View.VISIBLE
+                binding.ivExpandButton.rotationX = 0.0f
             } else {
                 binding.rvChilldren.visibility = View.GONE
                 binding.ivExpandButton.rotationX = 180.0f
