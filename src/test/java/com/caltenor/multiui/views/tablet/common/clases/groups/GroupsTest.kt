@@ -144,6 +144,31 @@ class GroupsTest {
     }
 
     @Test
+    fun aCaptainTickedThenUntickedIsNotSaved() {
+        SignedIn.teacher()
+        val root = openGroupsOfFirstClass()
+        root.view<View>(R.id.fragment_groups__img__floating_button).performClick()
+        settle(2)
+        root.view<EditText>(R.id.fragment_create_activity_groups__input__activity_info_body_title).setText("Equipos de lectura")
+        val teamCount = root.view<EditText>(R.id.fragment_create_activity_groups__input__create_team_body_title)
+        teamCount.setText("1")
+        teamCount.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        settle(2)
+        // The first learner is ticked as captain, then the second, then the second is unticked.
+        val teams = root.view<RecyclerView>(R.id.fragment_create_activity_groups__recycler_view__teams)
+        for (row in listOf(1, 2, 2)) {
+            teams.row(row).view<CheckBox>(R.id.fragment_create_activity_groups_row__check_box__captain).performClick()
+            settle(1)
+        }
+        root.view<View>(R.id.fragment_create_activity_groups__container__button_save).performClick()
+        settle(10)
+        accept()
+        val saved = stored("/school/1501/sharedActivity/class/501/activities/user/70001") as Map<*, *>
+        val team = ((saved.values.single() as Map<*, *>)["teams"] as List<*>).single() as Map<*, *>
+        assertEquals(null, team["captain"])
+    }
+
+    @Test
     fun aStudentSeesTheTeamActivitiesHisTeachersShared() {
         SignedIn.student(level = 3)
         // As the teacher's device wrote it.

@@ -89,6 +89,7 @@ class TeamsAdapter(
                                     .forEach { user ->
                                         if (user.teamCaptain.isTrue() && item.identification != user.identification) {
                                             user.teamCaptain = false
+                                            usersCaptainList.removeAll { it == user.identification.toString() }
                                             notifyDataSetChanged()
                                         }
                                     }
