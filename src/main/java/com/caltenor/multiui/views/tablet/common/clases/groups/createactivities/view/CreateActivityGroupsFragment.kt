@@ -298,8 +298,8 @@ class CreateActivityGroupsFragment : Fragment() {
             this.fragmentCreateActivityGroupsNestedScrollParent.setOnScrollChangeListener(
                 View.OnScrollChangeListener { nestedScrollView: View, _: Int, scrollY: Int, _: Int, _: Int ->
                     lastScrollY = scrollY
-                    // Positions are recomputed on every scroll event. Until the first scroll
-                    // event, recyclerTopY and nestedScrollFrameSize stay 0.
+                    // Positions are recomputed on every scroll event and drag move. Until then,
+                    // recyclerTopY and nestedScrollFrameSize stay 0.
                     calculateViewPositions(nestedScrollView)
                 })
         }
@@ -635,7 +635,7 @@ class CreateActivityGroupsFragment : Fragment() {
                 )
                 withContext(Dispatchers.Main) {
                     // On a failed save nothing is shown.
-                    if (saved.isTrue()) {
+                    if (saved.isTrue() && isAdded) {
                         showDialogSuccessCreateNewActivity()
                     }
                 }
@@ -673,6 +673,7 @@ class CreateActivityGroupsFragment : Fragment() {
         // Setup recycler view drag and drop, scrolling the parent when a dragged item leaves the visible area
         val callback: ItemTouchHelper.Callback? = teamsAdapter?.let { teamAdapter ->
             ItemMoveCallback(teamAdapter) { itemHeight, yPosition ->
+                calculateViewPositions(binding.fragmentCreateActivityGroupsNestedScrollParent)
                 val yOnScreenTop = recyclerTopY + yPosition
                 // Positions are in scroll-content pixels. The bottom test uses the item's middle
                 // and the top test needs the whole item above the viewport. For example,
@@ -685,7 +686,7 @@ class CreateActivityGroupsFragment : Fragment() {
                 if ((yInBottomScrollArea || yInTopScrollArea) && pendingScrolls.isEmpty()) {
                     // Each step scrolls by two item heights; an item height of 100 px scrolls 200
                     // px.
-                    pendingScrolls.add(0,itemHeight * 2)
+                    pendingScrolls.add(0, if (yInTopScrollArea) -itemHeight * 2 else itemHeight * 2)
                     moveScroll()
                 }
             }
