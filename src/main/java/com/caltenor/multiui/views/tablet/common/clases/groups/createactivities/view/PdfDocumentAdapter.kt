@@ -11,7 +11,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.caltenor.common.extension.isTrue
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -73,7 +72,7 @@ class PdfDocumentAdapter(
                 cancellationSignal?.isCanceled.isTrue() -> callback?.onWriteCancelled()
                 else -> callback?.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
             }
-        } catch (ex: FileNotFoundException) {
+        } catch (ex: IOException) {
             callback?.onWriteFailed(ex.message)
             FirebaseCrashlytics.getInstance().recordException(ex)
         } finally {
