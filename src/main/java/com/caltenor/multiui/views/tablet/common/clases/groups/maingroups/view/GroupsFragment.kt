@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.caltenor.common.extension.hide
 import com.caltenor.common.extension.orZero
@@ -49,6 +50,8 @@ class GroupsFragment : Fragment(), ClassSectionListener, ShowFloatingButton, IOn
     private lateinit var fragmentGroupsBinding: FragmentGroupsBinding
     private lateinit var activityGroupAdapter: GroupsMainAdapter
     private var onFloatingButtonGroupsClick: OnFloatingButtonGroupsClick? = null
+    private var backStackManager: FragmentManager? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
     private var readOnly: Boolean = false
     private var identifier: String? = null
     private var cronoGroupActivityList: List<CronoGroupActivityVO> =
@@ -93,7 +96,8 @@ class GroupsFragment : Fragment(), ClassSectionListener, ShowFloatingButton, IOn
                 // This listener runs on every back stack change of the parent's child manager; it
                 // only acts when the last fragment there is a GroupsFragment, meaning the user
                 // came back to this list.
-                addOnBackStackChangedListener {
+                backStackManager = this
+                backStackListener = FragmentManager.OnBackStackChangedListener {
                     val parentChildFragmentManager =
                         this@GroupsFragment.parentFragment?.childFragmentManager
                     val lastFragmentInBackstack =
@@ -114,13 +118,21 @@ class GroupsFragment : Fragment(), ClassSectionListener, ShowFloatingButton, IOn
                             this@GroupsFragment.readOnly = false
                         }
                         else -> {
-                            return@addOnBackStackChangedListener
+                            return@OnBackStackChangedListener
                         }
                     }
 
                 }
+                backStackListener?.let { addOnBackStackChangedListener(it) }
             }
         }
+    }
+
+    override fun onDestroy() {
+        backStackListener?.let { backStackManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        backStackManager = null
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
