@@ -14,6 +14,7 @@ import com.caltenor.multiui.views.tablet.common.SelectorFragment
 import com.caltenor.multiui.views.tablet.common.clases.activities.ActivitiesFragment
 import com.caltenor.multiui.views.tablet.common.clases.activities.ActivityDetailDialog
 import com.caltenor.multiui.views.tablet.common.clases.evaluations.EvaluationDetailDialog
+import com.caltenor.multiui.views.tablet.common.clases.library.LibraryFragment
 import com.caltenor.multiui.views.tablet.common.clases.projects.ProjectInformationDialog
 import com.caltenor.multiui.views.tablet.profesor.ProfesorMainActivity
 import org.junit.Assert.assertEquals
@@ -83,5 +84,25 @@ class ClassTabsTest {
         settle(3)
         val activities = screen.childFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().single()
         assertEquals("2º B", activities.getCronoClassSelected()!!.name)
+    }
+
+    @Test
+    fun theLibraryShowsAllItsCollectionsAgainWhenItsViewIsRebuilt() {
+        SignedIn.teacher()
+        activity = Robolectric.buildActivity(ProfesorMainActivity::class.java).setup().get().also { settle() }
+        activity.view<View>(R.id.buttonMenuLeft).performClick()
+        activity.view<TextView>(R.id.fragment_settings__label__classes).performClick()
+        activity.view<RecyclerView>(R.id.fragment_settings__recycler_view__classes).row(0).performClick()
+        settle(3)
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TeacherClassFragment
+        screen.requireView().view<View>(R.id.tvBiblioteca).performClick(); settle(2)
+        val library = screen.childFragmentManager.fragments.filterIsInstance<LibraryFragment>().single()
+        val shown = library.requireView().view<RecyclerView>(R.id.fragment_library__list__collections_list).adapter!!.itemCount
+        // The view is destroyed and built again while the fragment lives on, as on a return from the back stack.
+        screen.childFragmentManager.beginTransaction().detach(library).commitNow()
+        screen.childFragmentManager.beginTransaction().attach(library).commitNow()
+        settle(2)
+        assertEquals(2, shown)
+        assertEquals(shown, library.requireView().view<RecyclerView>(R.id.fragment_library__list__collections_list).adapter!!.itemCount)
     }
 }

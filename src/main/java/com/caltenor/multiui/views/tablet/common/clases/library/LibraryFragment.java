@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -80,7 +81,8 @@ public class LibraryFragment extends Fragment implements ClassSectionListener, C
         binding = FragmentLibraryBinding.inflate(inflater, container, false);
         // Collections are loaded before EventBus registration; onDestroy undoes the registration.
         loadCronoCollections();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         loadLanguage();
         return binding.getRoot();
     }
@@ -149,7 +151,7 @@ public class LibraryFragment extends Fragment implements ClassSectionListener, C
                 }
         );
 
-        if (cronoCollectionSelected != null) {
+        if (cronoCollectionSelected != null && cronoCollectionSelected.getIdentification() != -1) {
             // path runs from a top-level collection down to the preselected one. For example, it
             // is [A, B, C] when C sits under B under A.
             ArrayList<CronoCollection> path = finderCronoParent(cronoCollectionList, cronocollectionMapper.mapToEntity(cronoCollectionSelected));
@@ -241,7 +243,7 @@ public class LibraryFragment extends Fragment implements ClassSectionListener, C
                 }
             }
         }
-        return collections;
+        return solutionFound ? collections : new ArrayList<>();
     }
 
 
@@ -355,13 +357,15 @@ public class LibraryFragment extends Fragment implements ClassSectionListener, C
     public void onEvent(EventBusSingleDownload event) {
         // EventBus calls this on the posting thread, so UI work is sent to the main thread.
         // Nothing is shown if the fragment is detached.
-        statusSelected = event.status;
-        if (getActivity() != null) {
-            getActivity().runOnUiThread(() -> {
+        final int status = event.status;
+        statusSelected = status;
+        final FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
                 // status 0 means the download failed
-                if (statusSelected == 0)
-                    DialogUtils.showToast(getActivity(), LanguageManager.sharedInstance().localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR), DialogUtils.ToastType.Error);
-                DownloadDialogUtils.Companion.hasOpenedDialogs(requireActivity());
+                if (status == 0)
+                    DialogUtils.showToast(activity, LanguageManager.sharedInstance().localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR), DialogUtils.ToastType.Error);
+                DownloadDialogUtils.Companion.hasOpenedDialogs(activity);
             });
         }
     }
