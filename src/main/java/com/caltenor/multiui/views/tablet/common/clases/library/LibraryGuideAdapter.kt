@@ -63,6 +63,8 @@ class LibraryGuideAdapter(items: List<CronoCollection>, val listener: ItemSelect
             // hides it.
             if (pos + 1 == items.size) {
                 binding.itemCollectionFolderGuideImgChildIndicatorIcon.visibility = View.GONE
+            } else {
+                binding.itemCollectionFolderGuideImgChildIndicatorIcon.visibility = View.VISIBLE
             }
             // Only the folder icon sends the selection, not the whole row.
             binding.itemCollectionFolderGuideImgFolderIcon.setOnClickListener {
