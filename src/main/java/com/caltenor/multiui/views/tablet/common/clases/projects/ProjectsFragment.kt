@@ -432,6 +432,12 @@ class ProjectsFragment : Fragment(), ClassSectionListener, ProjectsListener, Cla
         )
     }
 
+    private fun findProjectOf(resource: CronoResource): CronoProject? {
+        return selectedSubject?.cicloArrayList
+            ?.flatMap { it.cronoProjectArrayList }
+            ?.firstOrNull { project -> project.allResourcesFiltered.any { it.identification == resource.identification } }
+    }
+
     private val onItemClickListener = OnItemClickListener { item, view ->
 
         if (item is ResourceItem) {
@@ -459,7 +465,7 @@ class ProjectsFragment : Fragment(), ClassSectionListener, ProjectsListener, Cla
                 val message = CronoManagerStats.sharedInstance().formatMessage(
                     "Contenido",
                     "/AccesoAProyecto",
-                    this.selectedProject?.title,
+                    (this.selectedProject ?: findProjectOf(resource))?.title,
                     true
                 )
                 CronoManagerStats.sharedInstance().trackAppUsageWithMessage(message)
@@ -480,13 +486,14 @@ class ProjectsFragment : Fragment(), ClassSectionListener, ProjectsListener, Cla
 
     @Subscribe
     fun onEvent(event: EventBusSingleDownload) {
-        activity?.runOnUiThread {
+        val activity = activity ?: return
+        activity.runOnUiThread {
             // A status of 0 is shown as a download error. In every case the dialogs are checked
             // and the list is refreshed to update progress.
             if (event.status == 0) {
-                DialogUtils.showToast(requireActivity(), LanguageManager.sharedInstance().localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR), DialogUtils.ToastType.Error)
+                DialogUtils.showToast(activity, LanguageManager.sharedInstance().localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR), DialogUtils.ToastType.Error)
             }
-            DownloadDialogUtils.hasOpenedDialogs(requireActivity())
+            DownloadDialogUtils.hasOpenedDialogs(activity)
             groupAdapter.notifyDataSetChanged()
         }
     }
