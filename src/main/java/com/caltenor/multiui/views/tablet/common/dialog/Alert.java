@@ -70,11 +70,11 @@ public class Alert {
         dialogWindow.setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
 
         // setFlags changes only the bits named in the second argument, the mask. This call
-        // therefore clears FLAG_DISMISS_KEYGUARD, and FLAG_DIM_BEHIND, which is not in the mask,
-        // keeps whatever the theme set.
+        // therefore sets FLAG_DIM_BEHIND and clears FLAG_DISMISS_KEYGUARD.
         dialogWindow
                 .setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,
-                        WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                        WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                 );
 
         alertDialog.setCancelable(cancelable);
@@ -172,7 +172,8 @@ public class Alert {
 
         dialogWindow
                 .setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,
-                        WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                        WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                 );
         alertDialog.setCancelable(cancelable);
         alertDialog.show();
