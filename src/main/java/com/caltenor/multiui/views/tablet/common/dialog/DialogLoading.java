@@ -96,9 +96,10 @@ public class DialogLoading {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-                // Dismisses any earlier dialog. This also sets hideProgressDialog back to true,
-                // where it stays until the next getProgressDialog call.
+                // Dismisses any earlier dialog. This also sets hideProgressDialog to true, so it is
+                // cleared again right after to let shows still queued on the main looper run.
                 hideCurrentDialog();
+                hideProgressDialog = false;
                 currentDialog = initDialog(context, view);
                 try {
                     currentDialog.show();
