@@ -48,6 +48,8 @@ class LanguageViewAdapter(private val itemListener: LanguageListItemClickListene
             viewHolder.ivSelected.show()
         } else {
             viewHolder.ivSelected.invisible()
+            TextViewCompat.setTextAppearance(viewHolder.tvLanguageItem,
+                R.style.nivelSeleccion_itemUnSelected)
         }
         this.itemsView.add(viewHolder)
     }
@@ -89,6 +91,7 @@ class LanguageViewAdapter(private val itemListener: LanguageListItemClickListene
             this.tvLanguageItem = itemView.findViewById(R.id.tvLanguage)!!
             this.ivSelected.show()
             TextViewCompat.setTextAppearance(tvLanguageItem, R.style.nivelSeleccion_itemSelected)
+            languageSelected = adapterPosition
             itemListener?.itemListClicked(view, adapterPosition)
         }
     }
