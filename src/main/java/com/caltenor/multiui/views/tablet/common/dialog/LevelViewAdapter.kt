@@ -24,11 +24,13 @@ class LevelViewAdapter(var context: Context) : RecyclerView.Adapter<LevelViewAda
      */
     private lateinit var binding: DialogStageItemBinding
     private var itemListener: LevelListItemClickListener? = null
+    private var selectedPosition = RecyclerView.NO_POSITION
 
     /**
      * Replaces the current contents. Null leaves the list empty.
      */
     fun add(levels: Collection<CronoLevel>?) {
+        selectedPosition = RecyclerView.NO_POSITION
         mItems.also {
             it.clear()
             levels?.also { levels ->
@@ -43,6 +45,7 @@ class LevelViewAdapter(var context: Context) : RecyclerView.Adapter<LevelViewAda
     }
 
     fun clear() {
+        selectedPosition = RecyclerView.NO_POSITION
         mItems.clear()
         notifyDataSetChanged()
     }
@@ -59,8 +62,14 @@ class LevelViewAdapter(var context: Context) : RecyclerView.Adapter<LevelViewAda
     override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
         val cronoLevel = mItems[i]
             viewHolder.binding.tvNivel.text = cronoLevel.name
-            // Every bind hides the check icon, so a rebound row comes back unselected.
-            viewHolder.binding.ivSelected.hide()
+            // A rebound row shows the check icon and selected style only for the selected level.
+            if (i == selectedPosition) {
+                viewHolder.binding.ivSelected.show()
+                TextViewCompat.setTextAppearance(viewHolder.binding.tvNivel, R.style.nivelSeleccion_itemSelected)
+            } else {
+                viewHolder.binding.ivSelected.hide()
+                TextViewCompat.setTextAppearance(viewHolder.binding.tvNivel, R.style.nivelSeleccion_itemUnSelected)
+            }
             // Recorded so unSelectAllIem can reset rows that were bound.
             itemsView.add(viewHolder)
     }
@@ -99,6 +108,7 @@ class LevelViewAdapter(var context: Context) : RecyclerView.Adapter<LevelViewAda
          */
         override fun onClick(view: View) {
             this@LevelViewAdapter.unSelectAllIem()
+            selectedPosition = adapterPosition
             binding.ivSelected.show()
             TextViewCompat.setTextAppearance(binding.tvNivel, R.style.nivelSeleccion_itemSelected)
 
