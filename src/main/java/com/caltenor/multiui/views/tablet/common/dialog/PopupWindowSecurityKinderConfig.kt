@@ -107,6 +107,9 @@ class PopupWindowSecurityKinderConfig
         // the next show.
         setOnDismissListener {
             binding = null
+            leftBtnClicked = false
+            midBtnClicked = false
+            rightBtnClicked = false
         }
     }
 
