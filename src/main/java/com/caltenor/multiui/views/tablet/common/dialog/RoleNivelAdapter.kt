@@ -27,6 +27,7 @@ class RoleNivelAdapter
     // Every bind appends, so a recycled holder can appear several times. Resetting it again in
     // unSelectAllIem has no further effect.
     internal var itemsView: ArrayList<ViewHolder> = arrayListOf()
+    private var selectedPosition = RecyclerView.NO_POSITION
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val context = viewGroup.context
@@ -40,8 +41,10 @@ class RoleNivelAdapter
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         viewHolder.tvNivel?.text = getNameByRol(items.get(position))
-        // A rebound row starts with its selection mark hidden.
-        viewHolder.ivSelected?.visibility = View.INVISIBLE
+        // A rebound row shows the selection mark and style only for the chosen role.
+        val selected = position == selectedPosition
+        viewHolder.ivSelected?.visibility = if (selected) View.VISIBLE else View.INVISIBLE
+        TextViewCompat.setTextAppearance(viewHolder.tvNivel, if (selected) R.style.nivelSeleccion_itemSelected else R.style.nivelSeleccion_itemUnSelected)
         itemsView.add(viewHolder)
     }
 
@@ -73,6 +76,7 @@ class RoleNivelAdapter
          * The listener receives adapterPosition and indexes its own list with it.
          */
         override fun onClick(v: View) {
+            selectedPosition = adapterPosition
             itemView.apply {
                 unSelectAllIem()
                 ivSelected = findViewById<View>(R.id.ivSelected) as ImageView
