@@ -79,6 +79,7 @@ class LevelSelectionDialog : DialogFragment(), LevelViewAdapter.LevelListItemCli
             binding.btAceptar?.setOnClickListener {
                 // With no level tapped, Accept does nothing.
                 cronoLevelSelected ?: return@setOnClickListener
+                binding.btAceptar.isEnabled = false
                 // Handler() binds to the current thread's looper, and the block runs about 100 ms
                 // later. With no listener set, the dialog stays open.
                 Handler().postDelayed({

@@ -90,6 +90,7 @@ class SelectRolDialog : DialogFragment(), RoleNivelAdapter.RoleListItemClickList
         binding.btAceptar.setOnClickListener {
             // Ignores taps until itemListClicked has stored a role.
             cronoRoleSelect ?: return@setOnClickListener
+            binding.btAceptar.isEnabled = false
             Handler(Looper.getMainLooper()).postDelayed({
                 // With no listener set, the delayed block does nothing and the dialog stays open.
                 // Inside apply, dismiss() is the fragment's own.
