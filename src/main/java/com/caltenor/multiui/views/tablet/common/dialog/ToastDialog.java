@@ -27,8 +27,8 @@ public class ToastDialog extends DialogFragment {
     String title;
     ToastType toastType;
     /**
-     * Holds the most recently shown toast. The tap handler and the timer dismiss whatever this
-     * field holds when they run.
+     * Holds the most recently shown toast. The tap handler dismisses whatever this field holds
+     * when it runs; each timer dismisses only the toast it was started for.
      */
     private static ToastDialog toastDialog;
     private DialogToastBinding binding = null;
@@ -153,11 +153,11 @@ public class ToastDialog extends DialogFragment {
         toastDialog.show(activity.getSupportFragmentManager(), "");
 
         // The no-argument Handler binds to the calling thread's looper, so this method must be
-        // called on a thread that has a looper. The field is read when the timer fires, so an
-        // older timer closes whichever toast is current at that moment.
+        // called on a thread that has a looper. The timer closes only the toast shown here.
+        final ToastDialog shownDialog = toastDialog;
         new Handler().postDelayed(() -> {
             try {
-                toastDialog.dismiss();
+                shownDialog.dismiss();
             }catch (Exception e){
                 e.printStackTrace();
             }
