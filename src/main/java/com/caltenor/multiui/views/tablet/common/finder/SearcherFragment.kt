@@ -166,6 +166,7 @@ class SearcherFragment : Fragment(), ClassHelperInterface, CloseDialogListener {
     fun showResult() {
         if (activity != null) {
             requireActivity().runOnUiThread {
+                if (::popupWindow.isInitialized) popupWindow.dismiss()
                 popupWindow = PopupWindow(context)
                 val containerView = SearcherResultsView(context!!).apply {
                     // Must be set before setSearchPattern, which copies it into every result item
