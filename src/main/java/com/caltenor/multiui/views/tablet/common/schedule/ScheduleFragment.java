@@ -117,6 +117,7 @@ public class ScheduleFragment extends Fragment {
     private static int boxHeight;
 
     public MiTimer timerToAdd, timerToReduce, beginningTimer, normalTimer;
+    private Timer hourLineTimer;
 
     public List<ScheduleActivity> activitiesList = new ArrayList<>();
     Schedule schedule = new Schedule();
@@ -292,6 +293,12 @@ public class ScheduleFragment extends Fragment {
     public void onResume() {
         super.onResume();
         AnalyticsManager.INSTANCE.logCurrentScreen(ScreenConstants.Schedule);
+    }
+
+    @Override
+    public void onDestroyView() {
+        destroyTimers();
+        super.onDestroyView();
     }
 
     @Override
@@ -757,10 +764,10 @@ public class ScheduleFragment extends Fragment {
                 String createMateria = "";
                 String createClase = "";
                 String createColor = "";
-                // Ids not above the subject count are read as indexes into getAllSubjects
-                // (carousel views). Higher ids are looked up among the placed events in
+                // Ids below the subject count are read as indexes into getAllSubjects
+                // (carousel views). Other ids are looked up among the placed events in
                 // eventsArray.
-                if (v.getId() > getAllSubjects().size()) {
+                if (v.getId() >= getAllSubjects().size()) {
 
                     for (JSONScheduleEvent event : eventsArray) {
                         if (v.getId() == event.getId()) {
@@ -864,7 +871,7 @@ public class ScheduleFragment extends Fragment {
                     break;
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("LOG", Log.getStackTraceString(e));
         }
     }
 
@@ -1084,7 +1091,8 @@ public class ScheduleFragment extends Fragment {
                 // first.
                 destroyTimers();
                 beginningTimer = new MiTimer();
-                new Timer().schedule(beginningTimer, 0, DELAY_PERIOD_DURATION);
+                hourLineTimer = new Timer();
+                hourLineTimer.schedule(beginningTimer, 0, DELAY_PERIOD_DURATION);
 
                 setEditMode();
             }
@@ -1693,7 +1701,8 @@ public class ScheduleFragment extends Fragment {
 
         destroyTimers();
         normalTimer = new MiTimer();
-        new Timer().schedule(normalTimer, 0, DELAY_PERIOD_DURATION);
+        hourLineTimer = new Timer();
+        hourLineTimer.schedule(normalTimer, 0, DELAY_PERIOD_DURATION);
 
     }
 
@@ -1710,6 +1719,9 @@ public class ScheduleFragment extends Fragment {
 
         if (normalTimer != null)
             normalTimer.cancel();
+
+        if (hourLineTimer != null)
+            hourLineTimer.cancel();
 
     }
 
@@ -1749,7 +1761,8 @@ public class ScheduleFragment extends Fragment {
 
             destroyTimers();
             timerToReduce = new MiTimer();
-            new Timer().schedule(timerToReduce, 0, DELAY_PERIOD_DURATION);
+            hourLineTimer = new Timer();
+            hourLineTimer.schedule(timerToReduce, 0, DELAY_PERIOD_DURATION);
         }
     }
 
@@ -1769,7 +1782,8 @@ public class ScheduleFragment extends Fragment {
 
             destroyTimers();
             timerToAdd = new MiTimer();
-            new Timer().schedule(timerToAdd, 0, DELAY_PERIOD_DURATION);
+            hourLineTimer = new Timer();
+            hourLineTimer.schedule(timerToAdd, 0, DELAY_PERIOD_DURATION);
 
         }
     }
@@ -1841,11 +1855,11 @@ public class ScheduleFragment extends Fragment {
         return schedule.getDuration() > 6;
     }
 
-    //Posición inferior en píxeles del último hijo del contenedor del día (0 si solo tiene la vista base)
+    //Posición inferior en píxeles del hijo más bajo del contenedor del día (0 si solo tiene la vista base)
     private int getSubjectViewBottomPosition(RelativeLayout relativeLayout) {
         int bottom = 0;
-        if (relativeLayout.getChildCount() > 1) {
-            bottom = relativeLayout.getChildAt(relativeLayout.getChildCount() - 1).getBottom();
+        for (int i = 1; i < relativeLayout.getChildCount(); i++) {
+            bottom = Math.max(bottom, relativeLayout.getChildAt(i).getBottom());
         }
         return bottom;
     }
@@ -1880,8 +1894,7 @@ public class ScheduleFragment extends Fragment {
      */
     private boolean anyEventCollides(int dayPositionDrop, int hourPositionDrop, int duracionNuevoEvento, int idComprobarMissmatch) {
 
-        // Events on the same day collide when the existing event starts strictly inside the new
-        // range, ends strictly inside it, or has exactly the same bounds. The event with
+        // Events on the same day collide when their ranges overlap. The event with
         // idComprobarMissmatch is skipped so an edited event is not compared with itself. Touching
         // edges do not collide: an existing event at 128–192 and a new one at 192–256 pass.
         for (JSONScheduleEvent evento : eventsArray) {
@@ -1897,7 +1910,7 @@ public class ScheduleFragment extends Fragment {
                 final int minValue = hourPositionDrop;
                 final int maxValue = hourPositionDrop + duracionNuevoEvento;
 
-                boolean colisionaEmpiezaDentro = existingEventInitBound < maxValue && existingEventInitBound > minValue && idEventoMirar != idComprobarMissmatch;
+                boolean colisionaEmpiezaDentro = existingEventInitBound < maxValue && existingEventFinBound > minValue && idEventoMirar != idComprobarMissmatch;
 
                 boolean colisionaSinEmpezarDentro = existingEventFinBound > minValue && existingEventFinBound < maxValue && idEventoMirar != idComprobarMissmatch;
 
