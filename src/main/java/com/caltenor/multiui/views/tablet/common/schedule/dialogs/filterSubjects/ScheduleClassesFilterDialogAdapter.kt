@@ -22,6 +22,8 @@ class ScheduleClassesFilterDialogAdapter(
     private val listener: ClassSubjectsListener
 ) : RecyclerView.Adapter<ScheduleClassesFilterDialogAdapter.ScheduleClassesFilterDialogViewHolder>() {
 
+    private val collapsedPositions = mutableSetOf<Int>()
+
     private fun collapse(resourcesView: RecyclerView, expandButton: ImageView) {
         resourcesView.hide()
         expandButton.setImageResource(R.drawable.ico_arrow_expand_more)
@@ -72,9 +74,14 @@ class ScheduleClassesFilterDialogAdapter(
                 listener
             )
 
-            // Expanded state exists only in the view's visibility, not in the data, and bind never
-            // sets it.
+            // Collapsed state is kept per position and applied on every bind; rows start expanded.
+            if (position in collapsedPositions) {
+                collapse(binding.llSubjectRecursos, binding.ivExpandButton)
+            } else {
+                expand(binding.llSubjectRecursos, binding.ivExpandButton)
+            }
             binding.rlSubjectHeader.setOnClickListener {
+                if (!collapsedPositions.remove(position)) collapsedPositions.add(position)
                 toggleExpand(
                     binding.llSubjectRecursos,
                     binding.ivExpandButton
