@@ -263,7 +263,7 @@ class ScheduleSubjectsFilterDialog : DialogFragment(), ClassViewAdapter.ClassLis
                 listSubject.addAll(cronoClasses!![index].subjects)
         }
 
-        val listOfClasses = cronoClasses?.flatMap { it.subjects }
+        val listOfClasses = cronoClasses?.flatMap { it.subjects }?.filter { it.isSelected }
 
         return listOfClasses ?: listOf()
     }
