@@ -7,9 +7,11 @@ import android.widget.ListView
 
 class HalfCircleListView : ListView, AbsListView.OnScrollListener {
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        this.setOnScrollListener(this)
+    }
     constructor(context: Context) : super(context) {
-        // Only this constructor registers the view as its own scroll listener.
+        // Each constructor registers the view as its own scroll listener.
         this.setOnScrollListener(this)
     }
 
@@ -17,7 +19,9 @@ class HalfCircleListView : ListView, AbsListView.OnScrollListener {
         context,
         attrs,
         defStyle
-    )
+    ) {
+        this.setOnScrollListener(this)
+    }
 
     override fun onScroll(
         absListView: AbsListView,
