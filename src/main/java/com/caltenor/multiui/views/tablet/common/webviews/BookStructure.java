@@ -190,6 +190,7 @@ public class BookStructure extends LinearLayout {
                 for (int i = 0; i < unitLessonsAdapter.getGroupCount(); i++) {
                     if (i != groupPosition) {
                         parent.collapseGroup(i);
+                        ((Unit) unitLessonsAdapter.getGroup(i)).setExpanded(false);
                     }
                 }
             } else {
@@ -232,7 +233,7 @@ public class BookStructure extends LinearLayout {
             // it. It must point at the current row before that call.
             tvType = (TextView) convertView.findViewById(R.id.tvSubText);
             tvType.setTextColor(ContextExtensionsKt.getSafeColor(getContext(), R.color.silver_chalice));
-            textView.setTypeface(typeface);
+            tvType.setTypeface(typeface);
 
             ImageView imageView = (ImageView) convertView.findViewById(R.id.ivImage);
             Drawable image = getDrawableForDigitalObjectType(digitalObject.getType());
@@ -249,9 +250,10 @@ public class BookStructure extends LinearLayout {
 
         // Maps a type code to its icon and sets the type label as a side effect. Codes "03" and
         // "06" share the multimedia icon and label. An unknown code returns null and leaves the
-        // label text untouched. type must not be null.
+        // label text empty. type must not be null.
         private Drawable getDrawableForDigitalObjectType(String type) {
             int res = 0;
+            tvType.setText("");
             if (type.equals("01")) {
                 res = R.drawable.res_ico_animacion;
                 tvType.setText(getResources().getString(R.string.DIGITAL_OBJECT_TYPE_ANIMATION));
