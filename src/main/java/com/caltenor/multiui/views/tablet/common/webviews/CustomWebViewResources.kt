@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -382,6 +383,7 @@ class CustomWebViewResources : FrameLayout, ItemNavigationBarInterface,
                 }
 
                 override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
+                    overrideUrlLoading = false
                     if (url.startsWith("data:application/pdf")) {
                         val base64 = url.substring(url.indexOf(",") + 1)
                         val body = Base64.decodeBase64(base64)
@@ -699,6 +701,7 @@ class CustomWebViewResources : FrameLayout, ItemNavigationBarInterface,
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.action != KeyEvent.ACTION_UP) return true
             customWebViewResourcesBinding.customWebViewResourcesImgButtonEdit.visibility =
                 View.GONE
             customWebViewResourcesBinding.customWebViewResourcesContainerButtonEdit?.visibility =
@@ -733,6 +736,7 @@ class CustomWebViewResources : FrameLayout, ItemNavigationBarInterface,
         UnoiApplication.currentLessonsInHtml?.let {
             for (lesson in it) {
                 if (lesson.title + ". " + lesson.subTitle == title) {
+                    url = getUrlToLoad(true, url, lesson.urlIfIsCurrent)
                     callSelectedLesson()
                 }
             }
@@ -796,6 +800,7 @@ class CustomWebViewResources : FrameLayout, ItemNavigationBarInterface,
         isArariba = false
 
         job?.cancel()
+        pdfLoadingJob?.cancel()
         scope?.cancel()
         scope = null
 
@@ -1039,7 +1044,7 @@ class CustomWebViewResources : FrameLayout, ItemNavigationBarInterface,
 
         val webView = customWebViewResourcesBinding.customWebViewResourcesWebViewMain
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         webView.webChromeClient = MyWebChromeClient()
         customWebChromeClient = MyWebChromeClient()
         webView.webChromeClient = customWebChromeClient
@@ -1095,7 +1100,7 @@ class CustomWebViewResources : FrameLayout, ItemNavigationBarInterface,
             }
             Log.d(tag, "response from getCurrentPage(): $response")
             customWebViewResourcesBinding.customWebViewResourcesInputBottomNavigationPageNumber.setText(
-                response?.replace("\"", "")
+                response?.takeIf { it != "null" }?.replace("\"", "") ?: ""
             )
         }
     }
