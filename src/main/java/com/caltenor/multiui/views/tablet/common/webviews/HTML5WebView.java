@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -93,6 +94,7 @@ public class HTML5WebView extends WebView implements View.OnFocusChangeListener
         // Scripts injected below call this object by the name "_VideoEnabledWebView". The call
         // arrives off the main thread, so hiding the view is posted to the main looper.
         addJavascriptInterface(new Object() {
+            @JavascriptInterface
             public void notifyVideoEnd() {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
