@@ -13,9 +13,11 @@ import kotlinx.coroutines.withContext
 * */
 
 internal suspend fun loadPdfFromUrl(url: String, binding: CustomWebViewResourcesBinding) {
+    var openConnection: HttpURLConnection? = null
     try {
         val url = URL(url)
         val connection = url.openConnection() as HttpURLConnection
+        openConnection = connection
         connection.connect()
         // Any status other than 200 loads nothing and throws nothing.
         if (connection.responseCode == HttpURLConnection.HTTP_OK) {
@@ -30,8 +32,15 @@ internal suspend fun loadPdfFromUrl(url: String, binding: CustomWebViewResources
                     }
                     .load()
             }
+            // The viewer now owns the stream.
+            openConnection = null
+        } else {
+            withContext(Dispatchers.Main) { DialogLoading.hideCurrentDialog() }
         }
     } catch (e: IOException) {
         e.printStackTrace()
+        withContext(Dispatchers.Main) { DialogLoading.hideCurrentDialog() }
+    } finally {
+        openConnection?.disconnect()
     }
 }
