@@ -13,7 +13,7 @@ object UtilsWebView {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.settings.allowFileAccess = true
-        webView.settings.allowFileAccessFromFileURLs = true
+        webView.settings.allowFileAccessFromFileURLs = false
         webView.webViewClient = WebViewClient()
         webView.loadUrl(url)
     }
