@@ -111,12 +111,13 @@ public class PopupNavigationBar extends LinearLayout
         {
             this.popupWindow = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
             // Touch evento para cerrar cuando se de touch fuera del popup
-            view.setOnTouchListener(new OnTouchListener()
+            this.popupWindow.setTouchInterceptor(new OnTouchListener()
             {
                 @Override
                 public boolean onTouch(View v, MotionEvent event)
                 {
-                    if (event.getAction() == MotionEvent.ACTION_DOWN)
+                    if (event.getAction() == MotionEvent.ACTION_OUTSIDE || (event.getAction() == MotionEvent.ACTION_DOWN
+                            && (event.getX() < 0 || event.getY() < 0 || event.getX() >= v.getWidth() || event.getY() >= v.getHeight())))
                     {
                         closePopup();
                     }
@@ -154,7 +155,10 @@ public class PopupNavigationBar extends LinearLayout
         this.initItemsForPopup(view);
 
         // lo asocio al objeto que lo invoco
-        this.popupWindow.showAsDropDown(this.viewToDrop);
+        if (this.viewToDrop != null)
+        {
+            this.popupWindow.showAsDropDown(this.viewToDrop);
+        }
 
 
     }
