@@ -38,6 +38,7 @@ class ProgressItemAdapter(items: List<ProgresViewEntity>) :
 
     inner class ItemViewHolder(private val binding: ItemWidgetProgressBinding ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ProgresViewEntity) {
+            binding.progressFrame.removeAllViews()
             // measure(0, 0) measures with UNSPECIFIED specs, so fullWidth is the row's own content
             // width, not the parent's.
             itemView.measure(0, 0)
