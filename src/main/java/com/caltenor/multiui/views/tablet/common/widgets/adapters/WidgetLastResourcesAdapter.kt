@@ -118,22 +118,24 @@ class WidgetLastResourcesAdapter(private val widgetInteractionListener: WidgetIn
             val project = widgetInteractionListener?.getProjectByResourceId(resource.identification)
             binding.dashboardWidgetItemResourceRowLabelResourceTitle.text =
                 project?.title ?: ""
-            // The type label is only written when the type text is non-empty.
+            // The type label shows the type text when it is non-empty and is cleared otherwise.
             if (resource.type != null && !TextUtils.isEmpty(
                     resource.type.type
                 )
             ) {
                 binding.dashboardWidgetItemResourceRowLabelResourceType.text = resource.type.type
+            } else {
+                binding.dashboardWidgetItemResourceRowLabelResourceType.text = ""
             }
             initIcon(resource)
-            // Without a project there is nothing to pass to onClickLastResource, so no click
-            // handler is attached.
+            // Without a project there is nothing to pass to onClickLastResource, so any
+            // previous click handler is removed.
             project?.let {
                 initListeners(
                     resource,
                     project
                 )
-            }
+            } ?: binding.root.setOnClickListener(null)
         }
 
     }
