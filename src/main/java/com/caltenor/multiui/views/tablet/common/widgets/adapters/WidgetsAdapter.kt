@@ -64,9 +64,9 @@ class WidgetsAdapter(
                 if (listener.checkEditMode()) show() else hide()
             }
             hideWidgetButton?.setOnClickListener {
-                // The position is captured at bind time, so the callback receives the index the
-                // widget had when it was last bound.
-                listener.onClickHideWidgetButton(widgetType, position)
+                // The position is read at click time, so the callback receives the widget's
+                // current index even after it was moved without a rebind.
+                listener.onClickHideWidgetButton(widgetType, holder.adapterPosition)
             }
         }
     }
@@ -178,6 +178,7 @@ class WidgetsAdapter(
                     bind(getItem(position))
                     // Lets onViewAttachedToWindow animate the widget each time it enters the
                     // window, and onViewDetachedFromWindow clear the animation.
+                    itemView.removeOnAttachStateChangeListener(this@WidgetsAdapter)
                     itemView.addOnAttachStateChangeListener(this@WidgetsAdapter)
                 }
             }
@@ -186,17 +187,20 @@ class WidgetsAdapter(
             }
             4 -> (holder as ConnectionsItemViewHolder).run {
                 bind(getItem(position))
+                itemView.removeOnAttachStateChangeListener(this@WidgetsAdapter)
                 itemView.addOnAttachStateChangeListener(this@WidgetsAdapter)
             }
             5 -> {
                 (holder as LastResourceItemViewHolder).run {
                     bind(getItem(position))
+                    itemView.removeOnAttachStateChangeListener(this@WidgetsAdapter)
                     itemView.addOnAttachStateChangeListener(this@WidgetsAdapter)
                 }
             }
             6 -> {
                 (holder as NewsItemViewHolder).run {
                     bind(getItem(position))
+                    itemView.removeOnAttachStateChangeListener(this@WidgetsAdapter)
                     itemView.addOnAttachStateChangeListener(this@WidgetsAdapter)
                 }
             }
@@ -206,6 +210,7 @@ class WidgetsAdapter(
             8 -> {
                 (holder as LastActivitiesItemViewHolder).run {
                     bind()
+                    itemView.removeOnAttachStateChangeListener(this@WidgetsAdapter)
                     itemView.addOnAttachStateChangeListener(this@WidgetsAdapter)
                 }
             }
@@ -360,8 +365,8 @@ class WidgetsAdapter(
     inner class ProgressItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(item: WidgetViewEntity) {
             // Reuses the width from the view's last measure pass instead of a fixed share of
-            // getWidgetMaxWidth.
-            val width: Int = itemView.measuredWidth
+            // getWidgetMaxWidth, and wraps its content before the first measure pass.
+            val width: Int = itemView.measuredWidth.takeIf { it > 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
             val scale = itemView.resources.displayMetrics.density.toInt()
 
             val params = FlexboxLayoutManager.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -507,8 +512,8 @@ class WidgetsAdapter(
     }
 
     override fun onViewDetachedFromWindow(v: View) {
-        // Clears the animation on the root view, not on v itself.
-        v.rootView?.clearAnimation()
+        // Clears the animation on the widget view itself.
+        v.clearAnimation()
     }
 
 }
