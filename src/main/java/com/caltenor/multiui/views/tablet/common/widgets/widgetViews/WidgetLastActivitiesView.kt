@@ -94,8 +94,7 @@ class WidgetLastActivitiesView : ConstraintLayout {
         // At most ARRAY_SIZE_LIMIT (5) tasks are requested. The !! throws NullPointerException if
         // getLastTasks returns null.
         val list = CronoContent.sharedInstance().getLastTasks(ARRAY_SIZE_LIMIT)!!
-        // On an empty list nothing is toggled, so the views keep the visibility set by the
-        // inflated layout.
+        // On an empty list the list is hidden and the empty placeholder is shown.
         if (list.isNotEmpty()) {
             binding?.apply {
                 fragmentWidgetLastActivitiesRecyclerViewMain.show()
@@ -107,6 +106,11 @@ class WidgetLastActivitiesView : ConstraintLayout {
                 // shown list rather than adding to it.
                 val adapter = LastActivitiesAdapter(list, listener)
                 fragmentWidgetLastActivitiesRecyclerViewMain.adapter = adapter
+            }
+        } else {
+            binding?.apply {
+                fragmentWidgetLastActivitiesRecyclerViewMain.hide()
+                fragmentWidgetLastActivitiesGroupEmptyTask.show()
             }
         }
     }
