@@ -1,6 +1,7 @@
 package com.caltenor.multiui.views.tablet.common.widgets.widgetViews
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.webkit.WebView
@@ -90,7 +91,9 @@ class WidgetNewsView : ConstraintLayout {
 
     /** Carga de valores. */
     fun loadValues() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
         val urlWidgetNews = Utils.getUrlWidgetNews(context)
         // Any URL other than DEFAULT_NULL_FILE is treated as a news page to load.
         if (urlWidgetNews != DEFAULT_NULL_FILE) {
