@@ -95,10 +95,11 @@ class WidgetStudentsView : ConstraintLayout {
             // roles from the shared content store.
             it.learners.forEach { cronoUser ->
                 if (cronoUser.roles.isNotEmpty()) {
-                    // The !! throws if the store has no user for that identification or its roles
-                    // are null. Learners with empty roles are never looked up.
+                    // The current roles stay if the store has no user for that identification or
+                    // its roles are null. Learners with empty roles are never looked up.
                     cronoUser.roles =
-                        CronoContent.sharedInstance().getUser(cronoUser.identification)?.roles!!
+                        CronoContent.sharedInstance().getUser(cronoUser.identification)?.roles
+                            ?: cronoUser.roles
                 }
             }
         }
