@@ -64,10 +64,10 @@ class HomeScreenWidgetLastActivities : AppWidgetProvider() {
             remoteViews.setRemoteAdapter(R.id.home_screen_widget_last_activities__list_view__activities, adapterIntent)
         } else {
             // On non-tablets no adapter is set, so the list stays empty and only the
-            // empty-activities container shows.
-            remoteViews.setViewVisibility(R.id.home_screen_widget_last_activities__container__empty_activities, View.VISIBLE)
-            remoteViews.setViewVisibility(R.id.home_screen_widget_last_activities__container__unavailable, View.GONE)
-            remoteViews.setEmptyView(R.id.home_screen_widget_last_activities__list_view__activities, R.id.home_screen_widget_last_activities__container__empty_activities)
+            // unavailable container shows.
+            remoteViews.setViewVisibility(R.id.home_screen_widget_last_activities__container__empty_activities, View.GONE)
+            remoteViews.setViewVisibility(R.id.home_screen_widget_last_activities__container__unavailable, View.VISIBLE)
+            remoteViews.setEmptyView(R.id.home_screen_widget_last_activities__list_view__activities, R.id.home_screen_widget_last_activities__container__unavailable)
         }
     }
 
