@@ -6,10 +6,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.caltenor.crono.content.CronoContent
 import com.caltenor.crono.entities.CronoResource
 import com.caltenor.crono.session.CronoSessionManager
 import com.caltenor.multiui.R
 import com.caltenor.multiui.SignedIn
+import com.caltenor.multiui.managers.preferences.AppPreferences
 import com.caltenor.multiui.row
 import com.caltenor.multiui.settle
 import com.caltenor.multiui.view
@@ -72,6 +74,16 @@ class HomeScreenWidgetsTest {
         val teacherScreen = Robolectric.buildActivity(ProfesorMainActivity::class.java, nextStarted()).setup().get().also { settle() }
         val detail = teacherScreen.supportFragmentManager.fragments.filterIsInstance<ActivityDetailDialog>().single()
         assertEquals("Sumas hasta diez", detail.dialog!!.window!!.decorView.view<TextView>(R.id.dialog_activity_detail__label__dialog_title).text)
+    }
+
+    @Test
+    fun aVisitedResourceWithoutATypeIsListed() {
+        SignedIn.teacher()
+        val sheet = CronoContent.sharedInstance().getResource(902).apply { type = null }
+        AppPreferences.addResourceVisited(CronoSessionManager.sharedInstance().user, sheet)
+
+        val resources = HomeScreenWidgetLastResourcesService.ListRemoteViewsFactory(app).apply { onDataSetChanged() }
+        assertEquals("Ficha de números", resources.getViewAt(0).text(R.id.home_screen_widget_last_resource_row__label__resource_title))
     }
 
     @Test

@@ -105,7 +105,7 @@ class HomeScreenWidgetLastResourcesService : RemoteViewsService() {
                 val resourcesPreferences = AppPreferences.getLastsResourcesVisited(user)
 
                 for (resource: CronoResource in resourcesPreferences) {
-                    val widgetItemFactory = LastResourceVisited(resource.identification, resource.title,resource.type.type,getImageIcon(resource))
+                    val widgetItemFactory = LastResourceVisited(resource.identification, resource.title,resource.type?.type ?: "",getImageIcon(resource))
                     lastResourcesArrayListVisited.add(widgetItemFactory)
                 }
             }
