@@ -49,7 +49,7 @@ class ClassLegendWidgetProgressView : ConstraintLayout {
      * Color.values() throws ArrayIndexOutOfBoundsException.
      */
     fun initData(className: String, pos: Int) {
-        classLegendWidgetViewBinding.ivShapeCircle.drawable.setTint(
+        classLegendWidgetViewBinding.ivShapeCircle.drawable.mutate().setTint(
             ContextCompat.getColor(
                 context,
                 ProgressItemAdapter.Color.values()[pos].rgb
