@@ -71,6 +71,8 @@ class WidgetProgressView : ConstraintLayout {
         if (item.loading) {
             binding.pbProgressWidget.visibility = View.VISIBLE
             binding.textViewCalProgress.visibility = View.VISIBLE
+            binding.tvNoneProgress.visibility = View.GONE
+            binding.rvProgress.adapter = null
         } else if (!item.progressList.isNullOrEmpty()) {
             binding.pbProgressWidget.visibility = View.GONE
             binding.textViewCalProgress.visibility = View.GONE
