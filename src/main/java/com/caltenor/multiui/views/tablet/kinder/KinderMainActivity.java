@@ -157,6 +157,7 @@ public class KinderMainActivity extends MBaseActivity<MBaseViewModel> implements
     private KinderMainActivityHelper kinderMainActivityHelper;
     private boolean firstTimePlayVideo = false;
     private boolean isFullscreen;
+    private Handler fullscreenHandler;
     private KinderMainViewModel kinderMainViewModel;
 
     private RelativeLayout MediaPlayerFrame;
@@ -170,6 +171,7 @@ public class KinderMainActivity extends MBaseActivity<MBaseViewModel> implements
     private ConstantsConnectFlavors constantsConnectFlavors;
     private String REDIRECT_URI_LOGOUT = "";
     private ActivityResultLauncher<Intent> resultLauncher;
+    private AuthorizationService authorizationService;
     private final AtomicBoolean isLoadingStructure = new AtomicBoolean(false);
 
     @Override
@@ -189,7 +191,7 @@ public class KinderMainActivity extends MBaseActivity<MBaseViewModel> implements
         AuthStateDataSourceImpl authStateDataSourceImpl = new AuthStateDataSourceImpl(localDataSource);
         authStateRepositoryImpl = new AuthStateRepositoryImpl(authStateDataSourceImpl);
         // Static reference to the most recently created instance. It is replaced on every
-        // onCreate.
+        // onCreate and cleared when that instance is destroyed.
         instance = this;
         binding = ActivityMainKinderBinding.inflate(getLayoutInflater());
         View root = binding.getRoot();
@@ -414,7 +416,10 @@ public class KinderMainActivity extends MBaseActivity<MBaseViewModel> implements
             endSessionRequest = builder.build();
         }
 
-        AuthorizationService authorizationService = new AuthorizationService(this);
+        if (authorizationService != null) {
+            authorizationService.dispose();
+        }
+        authorizationService = new AuthorizationService(this);
         Intent endSessionIntent = null;
         if (endSessionRequest != null) {
              endSessionIntent = authorizationService.getEndSessionRequestIntent(endSessionRequest);
@@ -444,22 +449,22 @@ public class KinderMainActivity extends MBaseActivity<MBaseViewModel> implements
     /**
      * Maneja el comportamiento del botón "Atrás".
      * Sale de pantalla completa si el vídeo está en ese modo, muestra el diálogo de cierre
-     * de sesión si el dashboard está visible y, si no, vuelve al dashboard.
+     * de sesión si el dashboard está visible y, si no, vuelve a la pantalla anterior, o al
+     * dashboard si no queda ninguna.
      */
     @Override
     public void onBackPressed() {
-        // Leaves fullscreen first, then decides. Expects dashboardKinderFragment to be set.
-        // super.onBackPressed goes through the OnBackPressedDispatcher, so the callback registered
-        // in onCreate, handleBackPress, also runs before the dashboard is shown.
+        // Leaves fullscreen first, then decides. A dashboardKinderFragment that is not set counts
+        // as not visible. super.onBackPressed goes through the OnBackPressedDispatcher, so the
+        // callback registered in onCreate, handleBackPress, decides where back goes.
         if (isFullscreen) {
             mVideoView.setFullscreen(false);
         }
 
-        if (dashboardKinderFragment.isVisible()) {
+        if (dashboardKinderFragment != null && dashboardKinderFragment.isVisible()) {
             kinderMainActivityHelper.showLogoutDialog(this);
         } else {
             super.onBackPressed();
-            kinderMainActivityHelper.showDashboard();
         }
     }
 
@@ -656,6 +661,7 @@ public class KinderMainActivity extends MBaseActivity<MBaseViewModel> implements
         this.isFullscreen = isFullscreen;
         if (isFullscreen) {
             Handler handler = new Handler();
+            fullscreenHandler = handler;
             handler.postDelayed(() -> {
                 mVideoLayout.setX(0);
                 mVideoLayout.setY(0);
@@ -671,6 +677,9 @@ public class KinderMainActivity extends MBaseActivity<MBaseViewModel> implements
                 mVideoLayout.setLayoutParams(layoutParams);
             }, 50);
         } else {
+            if (fullscreenHandler != null) {
+                fullscreenHandler.removeCallbacksAndMessages(null);
+            }
             if (ContextExtensionsKt.isSmartphone(this)) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -961,6 +970,18 @@ public class KinderMainActivity extends MBaseActivity<MBaseViewModel> implements
         super.onStop();
         if (kinderMainActivityHelper.getIfLoginActivityIsLaunched()) {
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (authorizationService != null) {
+            authorizationService.dispose();
+            authorizationService = null;
+        }
+        if (instance == this) {
+            instance = null;
         }
     }
 
