@@ -146,6 +146,7 @@ class ClassesKinderFragment : Fragment(), SelectorFragment.OnSelectorFragmentLis
 
         val fragmentManager = this.childFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentManager.fragments.forEach { fragmentTransaction.remove(it) }
 
         this.projectsKinderFragment?.let {
             fragmentTransaction.add(R.id.fragment_container_clases, it)
@@ -362,7 +363,7 @@ class ClassesKinderFragment : Fragment(), SelectorFragment.OnSelectorFragmentLis
                 this.setCronoCollectionSelected(cronoCollection)
             }
             this.selectLibrary()
-            this.cronoTaskSelected = null
+            this.cronoCollection = null
             this.cronoSubjectSelected = null
         }
         else {
