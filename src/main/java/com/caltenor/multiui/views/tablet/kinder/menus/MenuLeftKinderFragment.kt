@@ -313,7 +313,7 @@ open class MenuLeftKinderFragment : Fragment(), IOnClickClassMenuLeftListener {
         // An out-of-range position yields null, which is forwarded as the selection.
         val itemSelected = displayedClasses.getOrNull(position)
         listener?.onCronoClassSelected(cronoClassSelected = itemSelected)
-        binding?.lvClases?.hide()
+        hideClassesSubmenu()
         setMenuVisibility(false)
     }
 
