@@ -30,7 +30,6 @@ import com.caltenor.multiui.views.common.menus.settings.SyncManagerFragment;
 import com.caltenor.multiui.views.tablet.common.dialog.Alert;
 import com.caltenor.multiui.views.tablet.common.dialog.DialogLoading;
 import com.caltenor.multiui.views.tablet.common.dialog.DialogUtils;
-import com.caltenor.multiui.views.tablet.profesor.ProfesorMainActivity;
 import com.caltenor.utils.TypeGradeState;
 
 import java.util.ArrayList;
@@ -104,7 +103,7 @@ public class SynchManager implements CronoSynchronizationProtocol{
                 e.printStackTrace();
             }
         } else {
-            Alert.showMessage(UnoiApplication.getInstance(), null, ProfesorMainActivity.instance.getString(R.string.no_connections), null, false);
+            Alert.showMessage(UnoiApplication.getInstance(), null, UnoiApplication.getInstance().getString(R.string.no_connections), null, false);
         }
     }
 

@@ -147,7 +147,7 @@ public class ProfesorMainActivity extends MBaseActivity<MBaseViewModel> implemen
     public TraceBackupFragment traceBackupFragment = null;
 
     /**
-     * Points to the most recently created instance and is assigned in onCreate.
+     * Points to the most recently created instance, is assigned in onCreate and cleared in onDestroy.
      */
     public static ProfesorMainActivity instance;
 
@@ -178,6 +178,7 @@ public class ProfesorMainActivity extends MBaseActivity<MBaseViewModel> implemen
      */
     private int positionInitialX, positionInitialY, widthVideoLayout, heightVideoLayout;
     private boolean isFullscreen;
+    private Handler fullscreenHandler;
     private RelativeLayout MediaPlayerFrame;
     UtilsDashboard utilsDashboard = new UtilsDashboard();
 
@@ -482,12 +483,13 @@ public class ProfesorMainActivity extends MBaseActivity<MBaseViewModel> implemen
         if (endSessionRequestIntent != null) {
             resultLauncher.launch(endSessionRequestIntent);
         }
+        authorizationService.dispose();
     }
 
     /**
      * Fullscreen video is left first. On the dashboard, back asks about logout instead of leaving
-     * the screen. Elsewhere the default back runs and then the dashboard is shown.
-     * dashboardProfesorFragment must already be set.
+     * the screen. Elsewhere the default back runs.
+     * A dashboardProfesorFragment that is not set counts as not visible.
      */
     @Override
     public void onBackPressed() {
@@ -495,11 +497,10 @@ public class ProfesorMainActivity extends MBaseActivity<MBaseViewModel> implemen
             mVideoView.setFullscreen(false);
         }
 
-        if (dashboardProfesorFragment.isVisible()) {
+        if (dashboardProfesorFragment != null && dashboardProfesorFragment.isVisible()) {
             teacherMainActivityHelper.showLogoutDialog(this); //En dashboard no tiene sentido ir hacia atrás, sale de la app
         } else {
             super.onBackPressed();
-            teacherMainActivityHelper.showDashboard();
         }
     }
 
@@ -781,6 +782,7 @@ public class ProfesorMainActivity extends MBaseActivity<MBaseViewModel> implemen
             // This handler uses the calling thread's looper, the UI thread when called from the
             // player.
             final Handler handler = new Handler();
+            fullscreenHandler = handler;
             handler.postDelayed(() -> {
                 mVideoLayout.setX(0);
                 mVideoLayout.setY(0);
@@ -802,6 +804,9 @@ public class ProfesorMainActivity extends MBaseActivity<MBaseViewModel> implemen
             }, 50);
 
         } else {
+            if (fullscreenHandler != null) {
+                fullscreenHandler.removeCallbacksAndMessages(null);
+            }
 
             // Only smartphones are forced back to portrait when fullscreen ends. Tablets keep
             // their current orientation.
@@ -1084,6 +1089,14 @@ public class ProfesorMainActivity extends MBaseActivity<MBaseViewModel> implemen
         if (teacherMainActivityHelper.getIfLoginActivityIsLaunched()) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
