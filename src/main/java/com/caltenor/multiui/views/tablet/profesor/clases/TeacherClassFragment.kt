@@ -158,6 +158,7 @@ class TeacherClassFragment : Fragment(),
     private fun loadFragments(fragment: Fragment?) {
         val transaction = childFragmentManager.beginTransaction()
         fragment?.let {
+            childFragmentManager.findFragmentByTag(it.TAG)?.let { old -> transaction.remove(old) }
             transaction.add(R.id.fragment_container_clases,
                 it, it.TAG)
         }
@@ -230,15 +231,14 @@ class TeacherClassFragment : Fragment(),
         // initialized only becomes true in onCreateView, so calling this before the view exists
         // does nothing.
         if (initialized) {
-            // Order matters. Projects and activities each clear cronoSubjectSelected. If a project
-            // and a task are both pending, the activities tab receives a null subject. A pending
-            // section receives its object, but the last call always leaves Projects visible and
-            // highlighted.
+            // Order matters. Projects is selected by default first, then a pending section
+            // receives its object and is shown instead. The projects step keeps the subject when a
+            // task is also pending, so the activities tab receives it.
             selectGroupsSection()
+            context?.let { selectOption(it, projectsFragment) }
             selectProjectsSection()
             selectActivitiesSection()
             selectLibrariesSection()
-            context?.let { selectOption(it, projectsFragment) }
         }
     }
 
@@ -247,8 +247,9 @@ class TeacherClassFragment : Fragment(),
             libraryFragment?.setSelectedClass(cronoClassSelected)
             libraryFragment?.setCronoCollectionSelected(cronoCollection)
             context?.let { selectOption(it, libraryFragment) }
-            // Only the task and subject are cleared here. cronoCollection stays set, so the next
-            // selectSection passes it to the library again.
+            // The collection, task and subject are cleared here, so the next selectSection does
+            // not pass the collection to the library again.
+            this.cronoCollection = null
             this.cronoTaskSelected = null
             this.cronoSubjectSelected = null
         }
@@ -274,7 +275,7 @@ class TeacherClassFragment : Fragment(),
             projectsFragment?.setSelectedProject(cronoProjectSelected)
             context?.let { selectOption(it, projectsFragment) }
             cronoProjectSelected = null
-            cronoSubjectSelected = null
+            if (cronoTaskSelected == null) cronoSubjectSelected = null
         }
     }
 
@@ -405,9 +406,8 @@ class TeacherClassFragment : Fragment(),
     }
 
     fun reloadChangeLanguage() {
-        // When the fragment is detached or not visible, nothing is relocalized and the tab strip
-        // is hidden.
-        if(!this.isDetached && this.isVisible) {
+        // When the fragment is detached, nothing is relocalized and the tab strip is hidden.
+        if(!this.isDetached) {
             // Same guard as checkIfSubjectAreNull. Without a class with subjects the child
             // fragments were never created.
             if (cronoClassSelected != null && cronoClassSelected?.subjects != null) {
