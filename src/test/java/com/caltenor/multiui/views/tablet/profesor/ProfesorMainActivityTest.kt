@@ -123,6 +123,29 @@ class ProfesorMainActivityTest {
     }
 
     @Test
+    fun aSecondSaveWithAWidgetHiddenKeepsTheOrderAndEverySlotApart() {
+        val activity = startUndrawn()
+        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DashboardProfesorFragment
+        val list = dashboard.requireView().view<RecyclerView>(R.id.dashboard_profesor_fragment_new__list__widgets_list)
+        val adapter = list.adapter as WidgetsAdapter
+        fun types() = adapter.currentList.map { DashboardProfesorViewModel.getWidgetItemViewType(it) }
+        list.row(adapter.itemCount - 1).performClick()
+        adapter.onItemMove(6, 2)
+        settle(2)
+        activity.view<View>(R.id.dashboard_profesor_fragment_new__button__save_order).performClick()
+        settle()
+
+        list.row(adapter.itemCount - 1).performClick()
+        list.row(types().indexOf(6)).view<View>(R.id.item_hide_widget_button__btn__hide_widget_button).performClick()
+        settle()
+        activity.view<View>(R.id.dashboard_profesor_fragment_new__button__save_order).performClick()
+        settle()
+        assertEquals(listOf(0, 1, 5, 8, 4, 2), types())
+        val order = KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).getWidgetsOrder(SignedIn.TEACHER, 3)
+        assertEquals(order.size, order.values.toSet().size)
+    }
+
+    @Test
     fun changingTheLanguageRecreatesTheScreenWhileTheDashboardLoadsTheProfileImage() {
         SignedIn.teacher()
         val screen = Robolectric.buildActivity(ProfesorMainActivity::class.java).setup()

@@ -114,9 +114,8 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
 
     fun requestPermissions(){
         val permissions = mutableListOf<String>()
-        // From API 33 on, notifications and nearby Wi-Fi are requested together, and only while
-        // notifications are not granted. Below API 33, fine location is requested every time this
-        // runs.
+        // From API 33 on, notifications and nearby Wi-Fi are each requested while not granted.
+        // Below API 33, fine location is requested every time this runs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Without a context the notification permission is treated as not granted
             when (context?.let { context ->
@@ -131,8 +130,10 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
 
                 else -> {
                     permissions.add(Manifest.permission.POST_NOTIFICATIONS)
-                    permissions.add(Manifest.permission.NEARBY_WIFI_DEVICES)
                 }
+            }
+            if (context?.let { ContextCompat.checkSelfPermission(it, Manifest.permission.NEARBY_WIFI_DEVICES) } != PackageManager.PERMISSION_GRANTED) {
+                permissions.add(Manifest.permission.NEARBY_WIFI_DEVICES)
             }
         } else {
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -161,22 +162,22 @@ class DashboardProfesorFragment : Fragment(), WidgetInteractionListener,
     private fun getActualWidgetsOrderFromUI(): Map<Int, Int> {
         val adapter =
             this.viewBinding?.dashboardProfesorFragmentNewListWidgetsList?.adapter as? WidgetsAdapter
-        // The copy keeps the session map's key order, which the loop below relies on; it also
-        // keeps entries for hidden widgets.
+        // The copy also keeps entries for hidden widgets.
         val actualWidgetsOrder = viewModel.getActualWidgetsOrderFromSession().toMutableMap()
 
         val adapterItemsList =
             adapter?.currentList?.map { DashboardProfesorViewModel.getWidgetItemViewType(it) }
         var adapterItemsListPivot = 0
-        // Walks the session order in its stored sequence and hands each slot held by a widget that
-        // is currently listed to the next widget in adapter order, so hidden widgets keep their
-        // slots. Example: session {A:0, B:1, C:2}, adapter shows [C, A]: slot 0 goes to C, B keeps
-        // 1, slot 2 goes to A, giving {A:2, B:1, C:0}.
-        actualWidgetsOrder.entries.forEachIndexed { index, mutableEntry ->
+        val sessionSlots = actualWidgetsOrder.filterKeys { adapterItemsList?.contains(it) == true }.values.sorted()
+        // Hands the slots held by the widgets that are currently listed, lowest first, to the
+        // widgets in adapter order, so hidden widgets keep their slots. Example: session {A:0,
+        // B:1, C:2}, adapter shows [C, A]: slot 0 goes to C, B keeps 1, slot 2 goes to A, giving
+        // {A:2, B:1, C:0}.
+        actualWidgetsOrder.entries.forEach { mutableEntry ->
             if (adapterItemsList?.contains(mutableEntry.key) == true) {
                 // This only updates values of existing keys, so the map is not structurally
                 // changed while it is being iterated.
-                actualWidgetsOrder[adapterItemsList[adapterItemsListPivot]] = index
+                actualWidgetsOrder[adapterItemsList[adapterItemsListPivot]] = sessionSlots[adapterItemsListPivot]
                 adapterItemsListPivot++
             }
         }
