@@ -266,10 +266,8 @@ class MenuLeftFragment : Fragment(), IOnClickClassMenuLeftListener, View.OnClick
 
     //Click on Class Listener
     override fun itemListClicked(position: Int) {
-        // The position is resolved against UnoiApplication.classes, so that list must be in the
-        // same order as the rows shown.
-        classList = UnoiApplication.classes as ArrayList<CronoClass>
-        val cc: CronoClass = classList[position]
+        // The position is resolved against classList, the same list the adapter shows.
+        val cc: CronoClass = classList.getOrNull(position) ?: return
         onClickMenuLeftInteraction?.onCronoClassSelected(cc)
     }
 
