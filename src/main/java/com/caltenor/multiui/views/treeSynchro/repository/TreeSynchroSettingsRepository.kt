@@ -282,9 +282,10 @@ class TreeSynchroSettingsRepository {
             cc.subjects.forEach { cs ->
                 cs.isCheck = cs.projects.all { it.isCheck || it.isDownloaded }
             }
-            // A class counts as checked when every subject is checked or downloaded, and also when
-            // it has no subjects.
-            cc.isCheck = cc.subjects.all { it.isCheck || it.isDownloaded }
+            // A class counts as checked when every subject and library collection is checked or
+            // downloaded, and also when it has none.
+            cc.isCheck = cc.subjects.all { it.isCheck || it.isDownloaded } &&
+                    cc.libraryCollections.all { it.isCheck || it.isDownloaded }
         }
     }
 
