@@ -86,6 +86,7 @@ class TreeSynchroSettingsFragment : Fragment() {
             SynchManager.getInstance().syncUser(cronoSynchronizationConfiguration)
         } else {
             // An administrator's tree is built from the stored structure, with no sync to end.
+            SyncManagerFragment.isTreeSynchro = false
             viewModel.updateLiveData()
         }
     }
