@@ -254,7 +254,7 @@ public class CronoWSClient {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                block.onCompletion(null, new CronoError(100001, e.getCause()));
+                block.onCompletion(null, new CronoError(CronoError.ERR_CANT_CONNECT, e.getCause()));
             }
 
             @Override
@@ -271,7 +271,7 @@ public class CronoWSClient {
                     }
                 } catch (Exception e){
                     CronoLogManager.sharedInstance().error(e);
-                    block.onCompletion(new CronoResponse(response), new CronoError(100001, e.getCause()));
+                    block.onCompletion(new CronoResponse(response), new CronoError(CronoError.ERR_CANT_CONNECT, e.getCause()));
                 }
             }
         });
@@ -299,7 +299,7 @@ public class CronoWSClient {
             @Override
             public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    block.onCompletion(null, new CronoError(100001, e));
+                    block.onCompletion(null, new CronoError(CronoError.ERR_CANT_CONNECT, e));
             }
 
             @Override
@@ -349,7 +349,7 @@ public class CronoWSClient {
                                     outputStream.close();
                                     inputStream.close();
                                     responseBody.close();
-                                    block.onCompletion(new CronoResponse(response), new CronoError(100002));
+                                    block.onCompletion(new CronoResponse(response), new CronoError(CronoError.ERR_CANCELLED_CONNECT_USER));
                                     return;
                                 }
                             }
@@ -362,18 +362,18 @@ public class CronoWSClient {
                             if(readed == fileByteSize || fileByteSize == -1) {
                                 block.onCompletion(new CronoResponse(response, responseBody), null);
                             } else {
-                                block.onCompletion(new CronoResponse(response), new CronoError(100001));
+                                block.onCompletion(new CronoResponse(response), new CronoError(CronoError.ERR_CANT_CONNECT));
                             }
                         }catch (IOException e){
                             CronoLogManager.sharedInstance().error(e);
                             if(outputStream != null) { outputStream.close(); }
                             if(inputStream != null) { inputStream.close(); }
-                            block.onCompletion(new CronoResponse(response), new CronoError(100001, e.getCause()));
+                            block.onCompletion(new CronoResponse(response), new CronoError(CronoError.ERR_CANT_CONNECT, e.getCause()));
                         }
                     }
                 } catch (Exception e){
                     CronoLogManager.sharedInstance().error(e);
-                    block.onCompletion(new CronoResponse(response), new CronoError(100001, e.getCause()));
+                    block.onCompletion(new CronoResponse(response), new CronoError(CronoError.ERR_CANT_CONNECT, e.getCause()));
                 }
             }
         });
@@ -394,7 +394,7 @@ public class CronoWSClient {
                 e.printStackTrace();
                 // Unlike the other error paths, this passes the IOException itself rather than its
                 // cause.
-                block.onCompletion(null, null, new CronoError(100001, e));
+                block.onCompletion(null, null, new CronoError(CronoError.ERR_CANT_CONNECT, e));
             }
 
             @Override
@@ -449,7 +449,7 @@ public class CronoWSClient {
                                 outputStream.close();
                                 inputStream.close();
                                 response.close();
-                                block.onCompletion(response, fileDestination.getAbsolutePath(), new CronoError(100002));
+                                block.onCompletion(response, fileDestination.getAbsolutePath(), new CronoError(CronoError.ERR_CANCELLED_CONNECT_USER));
                                 return;
                             }
                         }
@@ -468,7 +468,7 @@ public class CronoWSClient {
                                     fileDestination.getAbsolutePath(),
                                     null);
                         } else {
-                            block.onCompletion(response, null, new CronoError(100001));
+                            block.onCompletion(response, null, new CronoError(CronoError.ERR_CANT_CONNECT));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -478,11 +478,11 @@ public class CronoWSClient {
                         if (inputStream != null) {
                             inputStream.close();
                         }
-                        block.onCompletion(response, null, new CronoError(100001, e.getCause()));
+                        block.onCompletion(response, null, new CronoError(CronoError.ERR_CANT_CONNECT, e.getCause()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    block.onCompletion(response, null, new CronoError(100001, e.getCause()));
+                    block.onCompletion(response, null, new CronoError(CronoError.ERR_CANT_CONNECT, e.getCause()));
                 }
             }
         });

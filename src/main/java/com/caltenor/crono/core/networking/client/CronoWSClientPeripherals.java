@@ -87,7 +87,7 @@ public class CronoWSClientPeripherals extends CronoWSClient {
                     } catch (IOException e) {
                         // A failure while reading the body is reported as error 200001, together
                         // with the original response.
-                        completionBlock.onCompletion(cronoResponse, new CronoError(200001));
+                        completionBlock.onCompletion(cronoResponse, new CronoError(CronoError.ERR_PARSING));
                     }
                 }
             }

@@ -64,7 +64,7 @@ public class CronoWSClientSession extends CronoWSClient {
                     completionBlock.onCompletion(response, cronoParserException.getCronoError());
                 } catch (UnknownHostException e) {
                     CronoLogManager.sharedInstance().error(e);
-                    completionBlock.onCompletion(response, new CronoError(100001));
+                    completionBlock.onCompletion(response, new CronoError(CronoError.ERR_CANT_CONNECT));
                 } catch (Exception e) {
                     CronoLogManager.sharedInstance().error(e);
                     completionBlock.onCompletion(response, new CronoError(-1));

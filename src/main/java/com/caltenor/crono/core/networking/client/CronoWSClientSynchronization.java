@@ -44,7 +44,7 @@ public class CronoWSClientSynchronization extends CronoWSClient {
             // A 503 status is reported as error 100003, even when the call itself returned no
             // error.
             if (response != null && response.getHTTPStatusCode() == 503) {
-                completion.onCompletion(response, new CronoError(100003));
+                completion.onCompletion(response, new CronoError(CronoError.ERR_LOCAL_SERVER_BUSY));
             } else {
                 completion.onCompletion(response, error);
             }

@@ -211,7 +211,7 @@ public class CronoUtilParserJSON {
         // A missing person is the only structural problem reported as CronoParserException
         // (200001). Missing schools, periods or personId surface as unchecked exceptions.
         if (jsonObjectToParse.has("person")) jsonUser = jsonObjectToParse.get("person").getAsJsonObject();
-        else throw new CronoParserException(new CronoError(200001));
+        else throw new CronoParserException(new CronoError(CronoError.ERR_PARSING));
 
         if (jsonUser != null) {
             if (jsonUser.has("personId"))           cronoUser.identification =  jsonUser.get("personId").getAsLong();
@@ -396,7 +396,7 @@ public class CronoUtilParserJSON {
             return null;
         } catch (Exception e) {
             e.printStackTrace();
-            return new CronoError(200001);
+            return new CronoError(CronoError.ERR_PARSING);
         }
 
     }
