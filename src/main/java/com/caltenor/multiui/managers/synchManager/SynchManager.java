@@ -21,6 +21,7 @@ import com.caltenor.crono.synchronization.CronoSynchronizationConfiguration;
 import com.caltenor.crono.synchronization.CronoSynchronizator;
 import com.caltenor.crono.synchronization.entities.CronoSynchronization;
 import com.caltenor.crono.synchronization.entities.CronoSynchroResourcesEventStatus;
+import com.caltenor.crono.synchronization.entities.CronoSynchroStatus;
 import com.caltenor.crono.synchronization.entities.CronoSynchronizationProtocol;
 import com.caltenor.multiui.R;
 import com.caltenor.multiui.commons.UnoiApplication;
@@ -373,13 +374,13 @@ public class SynchManager implements CronoSynchronizationProtocol{
             downloadFilesText = String.valueOf(totalFiles);
 
             switch (status) {
-                case 100:
+                case CronoSynchroStatus.IDLE:
                     statusText = LanguageManager.sharedInstance().localize(R.string.IDLE);
                     break;
-                case 200:
+                case CronoSynchroStatus.INIT:
                     statusText = LanguageManager.sharedInstance().localize(R.string.CREATED);
                     break;
-                case 310:
+                case CronoSynchroStatus.PROCESSING_PERIPHERALS:
                     statusText = LanguageManager.sharedInstance().localize(R.string.PROCESSING_CONFIGURATION);
                     break;
                 case 350:
@@ -391,13 +392,13 @@ public class SynchManager implements CronoSynchronizationProtocol{
                 case 500:
                     statusText = LanguageManager.sharedInstance().localize(R.string.S_PROCESSING_STRUCTURE);
                     break;
-                case 600:
+                case CronoSynchroStatus.PROCESSING_CONTENT:
                     statusText = LanguageManager.sharedInstance().localize(R.string.S_PROCESSING_CONTENT);
                     break;
-                case 650:
+                case CronoSynchroStatus.PROCESSING_RESOURCE_PROGRESS:
                     statusText = LanguageManager.sharedInstance().localize(R.string.S_PROCESSING_RESOURCE_PROGRESS);
                     break;
-                case 700:
+                case CronoSynchroStatus.START_DOWNLOAD_RESOURCES:
                     LanguageManager.sharedInstance().changeLanguage(LanguageManager.sharedInstance().getActualLanguage());
 
                     statusText = LanguageManager.sharedInstance().localize(R.string.S_DOWNLOADING);
@@ -406,20 +407,20 @@ public class SynchManager implements CronoSynchronizationProtocol{
                         DialogLoading.hideCurrentDialog();
                     }
                     break;
-                case 750:
+                case CronoSynchroStatus.PROCESSING_STATS:
                     statusText = LanguageManager.sharedInstance().localize(R.string.S_PROCESSING_STATS);
                     break;
-                case 800:
+                case CronoSynchroStatus.FINISHED_OK:
                     statusText = LanguageManager.sharedInstance().localize(R.string.S_FINISHED);
                     break;
-                case 900:
-                case 950:
+                case CronoSynchroStatus.CANCELLED:
+                case CronoSynchroStatus.CANCELLED_NO_SPACE_LEFT:
                     statusText = LanguageManager.sharedInstance().localize(R.string.S_CANCELLED);
                     break;
-                case 1000:
+                case CronoSynchroStatus.FINISHED_WITH_ERRORS:
                     statusText = LanguageManager.sharedInstance().localize(R.string.S_ERROR);
                     break;
-                case 1100:
+                case CronoSynchroStatus.QUEUED:
                     statusText = LanguageManager.sharedInstance().localize(R.string.S_QUEUED);
                     break;
                 case 1300:
@@ -471,25 +472,25 @@ public class SynchManager implements CronoSynchronizationProtocol{
 
                             // 900 takes the other branch, which hides the loader and reports
                             // errors. 950 is handled like the other statuses.
-                            if (status != 900) {
+                            if (status != CronoSynchroStatus.CANCELLED) {
                                 // One event can start several tasks: 700 matches this check and
                                 // the next one, and 800 matches this one and the one below. The
                                 // structureLoaded flag inside the task lets only the first of them
                                 // load.
-                                if (!structureLoaded && (status == 700 || status == 750 || status == 675 || status == 800)) {
+                                if (!structureLoaded && (status == CronoSynchroStatus.START_DOWNLOAD_RESOURCES || status == CronoSynchroStatus.PROCESSING_STATS || status == CronoSynchroStatus.SPACE_IS_NOT_ENOUGH || status == CronoSynchroStatus.FINISHED_OK)) {
                                     LoadStructureTask loadStructureTask = new LoadStructureTask();
                                     loadStructureTask.execute();
                                 }
 
-                                if (status == 700) {
+                                if (status == CronoSynchroStatus.START_DOWNLOAD_RESOURCES) {
                                     LoadStructureTask loadStructureTask = new LoadStructureTask();
                                     loadStructureTask.execute();
                                 }
 
-                                if (status == 800 || status == 1000) {
+                                if (status == CronoSynchroStatus.FINISHED_OK || status == CronoSynchroStatus.FINISHED_WITH_ERRORS) {
                                     LoadStructureTask loadStructureTask = new LoadStructureTask();
                                     loadStructureTask.execute();
-                                    if (status == 1000) {
+                                    if (status == CronoSynchroStatus.FINISHED_WITH_ERRORS) {
                                         // errorAlertsVisible keeps alerts from stacking. Only the
                                         // alert's buttons clear it.
                                         if ((jsonErrors.size() > 0 || syncErrors.size() > 0 || resourcesErrors.size() > 0) && !errorAlertsVisible) {
@@ -505,12 +506,12 @@ public class SynchManager implements CronoSynchronizationProtocol{
                                     }
                                 }
 
-                                if (status == 1100) {
+                                if (status == CronoSynchroStatus.QUEUED) {
                                     DialogLoading.hideCurrentDialog();
                                 }
                             } else {
                                 boolean isToShowAlert = (jsonErrors.size() > 0 || syncErrors.size() > 0 || resourcesErrors.size() > 0);
-                                if (status == 900 || isToShowAlert) {
+                                if (status == CronoSynchroStatus.CANCELLED || isToShowAlert) {
                                     DialogLoading.hideCurrentDialog();
                                     if (isToShowAlert) {
                                         showErrorAlert();

@@ -56,6 +56,7 @@ import com.caltenor.crono.stats.CronoManagerStats;
 import com.caltenor.crono.synchronization.CronoReachability;
 import com.caltenor.crono.synchronization.CronoSynchronizationConfiguration;
 import com.caltenor.crono.synchronization.CronoSynchronizator;
+import com.caltenor.crono.synchronization.entities.CronoSynchroStatus;
 import com.caltenor.data.datasource.local.login.AuthStateDataSourceImpl;
 import com.caltenor.data.repository.login.AuthStateRepositoryImpl;
 import com.caltenor.multiui.R;
@@ -920,7 +921,7 @@ public class ProfesorMainActivity extends MBaseActivity<MBaseViewModel> implemen
     public void onSyncronizationEvent(CronoEventSynchronization event) {
         // Only synchronization events with status 800 refresh the user icon name and avatar.
         if (event.getType() == CronoEvent.EventType.EventTypeSynchronizaton &&
-                event.getStatus() == 800) {
+                event.getStatus() == CronoSynchroStatus.FINISHED_OK) {
             updateNameIconFaceInSession();
         }
     }
