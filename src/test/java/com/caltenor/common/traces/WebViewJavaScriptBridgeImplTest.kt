@@ -85,7 +85,7 @@ class WebViewJavaScriptBridgeImplTest {
         bridge.trazaStatement("{\"id\": \"b1a7c0de-0002\", \"timestamp\": \"2024-05-01T10:00:00Z\"}")
         bridge.trazaStatement("{\"id\": \"b1a7c0de-0003\", \"timestamp\": \"2024-05-01T12:00:00.000+02:00\"}")
 
-        awaitMain("both statements stored on the device") { traces(ResourcesOnDevice.TEACHER).size == 2 }
+        awaitMain("both statements stored and uploaded") { traces(ResourcesOnDevice.TEACHER).count { it.isUpload } == 2 }
         assertEquals(listOf(Date(1714557600000), Date(1714557600000)), traces(ResourcesOnDevice.TEACHER).map { it.dateCreation })
     }
 
