@@ -34,7 +34,6 @@ import java.io.FileInputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class TraceBackupUIManager(private val fragment: TraceBackupFragment) : DownloadAndParseConfiguration {
@@ -226,12 +225,7 @@ class TraceBackupUIManager(private val fragment: TraceBackupFragment) : Download
             // after the fragment is destroyed.
             GlobalScope.launch(Dispatchers.Main) {
                 try {
-                    coroutineScope {
-                        val endPointConfigJob = launch {
-                            peripheralManager.configureEndpoint()
-                        }
-                        endPointConfigJob.join()
-                    }
+                    peripheralManager.configureEndpoint()
                 } catch (e: Exception) {
                     Log.d("e", "$e" + "onFinishProcessPeripherals")
                 }
