@@ -51,11 +51,18 @@ class ProfesorMainActivityTest {
         return Robolectric.buildActivity(ProfesorMainActivity::class.java).create().start().postCreate(null).resume().get().also { settle() }
     }
 
+    /** The dashboard's widget list. */
+    private fun ProfesorMainActivity.widgets(): RecyclerView =
+        (supportFragmentManager.findFragmentById(R.id.fragment_container) as DashboardProfesorFragment).requireView()
+            .view(R.id.dashboard_profesor_fragment_new__list__widgets_list)
+
+    /** The types of the widgets shown, in order. */
+    private fun WidgetsAdapter.types() = currentList.map { DashboardProfesorViewModel.getWidgetItemViewType(it) }
+
     @Test
     fun dashboardShowsTheTeachersWidgetsAndTheLeftMenuOpensAClass() {
         val activity = start()
-        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DashboardProfesorFragment
-        val adapter = dashboard.requireView().view<RecyclerView>(R.id.dashboard_profesor_fragment_new__list__widgets_list).adapter as WidgetsAdapter
+        val adapter = activity.widgets().adapter as WidgetsAdapter
         // user, students, news, last activities, connections, schedule, last resources, then the edit button
         assertEquals(listOf(0, 1, 6, 8, 4, 2, 5, 9), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
 
@@ -72,10 +79,8 @@ class ProfesorMainActivityTest {
     @Test
     fun editModeMovesHidesAndSavesTheWidgets() {
         val activity = startUndrawn()
-        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DashboardProfesorFragment
-        val list = dashboard.requireView().view<RecyclerView>(R.id.dashboard_profesor_fragment_new__list__widgets_list)
+        val list = activity.widgets()
         val adapter = list.adapter as WidgetsAdapter
-        fun types() = adapter.currentList.map { DashboardProfesorViewModel.getWidgetItemViewType(it) }
         list.row(adapter.itemCount - 1).performClick()
         assertEquals(View.VISIBLE, activity.view<View>(R.id.dashboard_profesor_fragment_new__button__save_order).visibility)
         assertEquals(7, adapter.itemCount)
@@ -84,16 +89,16 @@ class ProfesorMainActivityTest {
         // The teacher's user and students widgets keep the first two places: a drop there is refused.
         adapter.onItemMove(3, 0)
         settle(2)
-        assertEquals(listOf(0, 1, 5, 6, 8, 4, 2), types())
+        assertEquals(listOf(0, 1, 5, 6, 8, 4, 2), adapter.types())
         activity.view<View>(R.id.dashboard_profesor_fragment_new__button__save_order).performClick()
         settle()
-        assertEquals(listOf(0, 1, 5, 6, 8, 4, 2), types())
+        assertEquals(listOf(0, 1, 5, 6, 8, 4, 2), adapter.types())
         assertEquals(2, KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).getWidgetsOrder(SignedIn.TEACHER, 3)[5])
 
         list.row(adapter.itemCount - 1).performClick()
-        list.row(types().indexOf(6)).view<View>(R.id.item_hide_widget_button__btn__hide_widget_button).performClick()
+        list.row(adapter.types().indexOf(6)).view<View>(R.id.item_hide_widget_button__btn__hide_widget_button).performClick()
         settle()
-        assertEquals(listOf(0, 1, 5, 8, 4, 2), types())
+        assertEquals(listOf(0, 1, 5, 8, 4, 2), adapter.types())
         assertEquals(false, KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).getWidgetsVisibility(SignedIn.TEACHER, 3)[6])
 
         // Show or hide: the schedule switched off, the connections off and on again by mistake, the last
@@ -117,7 +122,7 @@ class ProfesorMainActivityTest {
         (widgets.indices + widgets.indices.reversed()).forEach { rows.row(it) }
         dialog.view<View>(R.id.dialog_widgets_visibility__label__accept).performClick()
         settle()
-        assertEquals(listOf(0, 1, 8, 4), types())
+        assertEquals(listOf(0, 1, 8, 4), adapter.types())
         assertEquals(mapOf(0 to true, 1 to true, 2 to false, 4 to true, 5 to false, 6 to false, 8 to true),
             KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).getWidgetsVisibility(SignedIn.TEACHER, 3))
     }
@@ -125,10 +130,8 @@ class ProfesorMainActivityTest {
     @Test
     fun aSecondSaveWithAWidgetHiddenKeepsTheOrderAndEverySlotApart() {
         val activity = startUndrawn()
-        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DashboardProfesorFragment
-        val list = dashboard.requireView().view<RecyclerView>(R.id.dashboard_profesor_fragment_new__list__widgets_list)
+        val list = activity.widgets()
         val adapter = list.adapter as WidgetsAdapter
-        fun types() = adapter.currentList.map { DashboardProfesorViewModel.getWidgetItemViewType(it) }
         list.row(adapter.itemCount - 1).performClick()
         adapter.onItemMove(6, 2)
         settle(2)
@@ -136,11 +139,11 @@ class ProfesorMainActivityTest {
         settle()
 
         list.row(adapter.itemCount - 1).performClick()
-        list.row(types().indexOf(6)).view<View>(R.id.item_hide_widget_button__btn__hide_widget_button).performClick()
+        list.row(adapter.types().indexOf(6)).view<View>(R.id.item_hide_widget_button__btn__hide_widget_button).performClick()
         settle()
         activity.view<View>(R.id.dashboard_profesor_fragment_new__button__save_order).performClick()
         settle()
-        assertEquals(listOf(0, 1, 5, 8, 4, 2), types())
+        assertEquals(listOf(0, 1, 5, 8, 4, 2), adapter.types())
         val order = KoinJavaComponent.get<GetSharedPreference>(GetSharedPreference::class.java).getWidgetsOrder(SignedIn.TEACHER, 3)
         assertEquals(order.size, order.values.toSet().size)
     }

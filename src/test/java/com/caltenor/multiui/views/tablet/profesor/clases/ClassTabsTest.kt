@@ -40,15 +40,20 @@ class ClassTabsTest {
     private fun RecyclerView.rowWith(id: Int): View =
         (0 until adapter!!.itemCount).map { row(it) }.first { it.findViewById<View>(id) != null }.view(id)
 
-    @Test
-    fun theTabsShowProjectsActivitiesEvaluationsAndLibraryAndTheSelectorChangesClass() {
+    /** A teacher's first class, opened from the left menu. */
+    private fun openFirstClass(): TeacherClassFragment {
         SignedIn.teacher()
         activity = Robolectric.buildActivity(ProfesorMainActivity::class.java).setup().get().also { settle() }
         activity.view<View>(R.id.buttonMenuLeft).performClick()
         activity.view<TextView>(R.id.fragment_settings__label__classes).performClick()
         activity.view<RecyclerView>(R.id.fragment_settings__recycler_view__classes).row(0).performClick()
         settle(3)
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TeacherClassFragment
+        return activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TeacherClassFragment
+    }
+
+    @Test
+    fun theTabsShowProjectsActivitiesEvaluationsAndLibraryAndTheSelectorChangesClass() {
+        val screen = openFirstClass()
         val root = screen.requireView()
 
         // Projects of the first subject, and a project's information.
@@ -88,13 +93,7 @@ class ClassTabsTest {
 
     @Test
     fun theLibraryShowsAllItsCollectionsAgainWhenItsViewIsRebuilt() {
-        SignedIn.teacher()
-        activity = Robolectric.buildActivity(ProfesorMainActivity::class.java).setup().get().also { settle() }
-        activity.view<View>(R.id.buttonMenuLeft).performClick()
-        activity.view<TextView>(R.id.fragment_settings__label__classes).performClick()
-        activity.view<RecyclerView>(R.id.fragment_settings__recycler_view__classes).row(0).performClick()
-        settle(3)
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TeacherClassFragment
+        val screen = openFirstClass()
         screen.requireView().view<View>(R.id.tvBiblioteca).performClick(); settle(2)
         val library = screen.childFragmentManager.fragments.filterIsInstance<LibraryFragment>().single()
         val shown = library.requireView().view<RecyclerView>(R.id.fragment_library__list__collections_list).adapter!!.itemCount
