@@ -482,11 +482,10 @@ class LoginViewModel(
 
             // Obtener el intent para la solicitud de cierre de sesión utilizando AuthorizationService
             initialiseAuthService()
-            val authorizationService = authService
             // The same authService used for login is used here. The intent goes out
             // with request code 1002.
             val endSessionRequestIntent =
-                endSessionRequest?.let { authorizationService?.getEndSessionRequestIntent(it) }
+                endSessionRequest?.let { authService?.getEndSessionRequestIntent(it) }
 
             // Iniciar la actividad para resultado con el intent obtenido
             _startActivityForResultEvent.value = Pair(endSessionRequestIntent, 1002)

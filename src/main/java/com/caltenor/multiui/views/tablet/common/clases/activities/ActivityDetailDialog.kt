@@ -194,13 +194,12 @@ class ActivityDetailDialog : DialogFragment(), CloseTeacherKinderActivityDialogI
 
     @Subscribe
     fun onEvent(event: EventBusSingleDownload) {
-        // The posted block reads the status captured from this event, not this field.
-        val status = event.status
-        statusSelected = status
+        // The posted block reads this event's own status, not this field.
+        statusSelected = event.status
         activity?.let {
             it.runOnUiThread {
                 // Status 0 means the download failed
-                if (status == 0) {
+                if (event.status == 0) {
                     DialogUtils.showToast(it,
                         LanguageManager.sharedInstance().localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR),
                         DialogUtils.ToastType.Error)

@@ -357,13 +357,12 @@ public class LibraryFragment extends Fragment implements ClassSectionListener, C
     public void onEvent(EventBusSingleDownload event) {
         // EventBus calls this on the posting thread, so UI work is sent to the main thread.
         // Nothing is shown if the fragment is detached.
-        final int status = event.status;
-        statusSelected = status;
+        statusSelected = event.status;
         final FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.runOnUiThread(() -> {
                 // status 0 means the download failed
-                if (status == 0)
+                if (event.status == 0)
                     DialogUtils.showToast(activity, LanguageManager.sharedInstance().localize(R.string.SYNC_DOWNLOAD_SINGLE_FILE_ERROR), DialogUtils.ToastType.Error);
                 DownloadDialogUtils.Companion.hasOpenedDialogs(activity);
             });
