@@ -139,7 +139,6 @@ SetOnClickMenuSettings {
   private AuthStateRepositoryImpl authStateRepositoryImpl;
   private String REDIRECT_URI_LOGOUT = "";
   private ActivityResultLauncher<Intent> resultLauncher;
-  private AuthorizationService authorizationService;
   public static SmartphoneActivity instance;
   private ConstantsConnectFlavors constantsConnectFlavors;
 
@@ -553,9 +552,7 @@ SetOnClickMenuSettings {
         .setPostLogoutRedirectUri(redirectUri)
         .build();
     }
-    if (authorizationService != null)
-      authorizationService.dispose();
-    authorizationService = new AuthorizationService(this);
+    AuthorizationService authorizationService = new AuthorizationService(this);
 
     Intent endSessionIntent = null;
     if (endSessionRequest != null) {
@@ -564,6 +561,7 @@ SetOnClickMenuSettings {
     if (endSessionIntent != null) {
       resultLauncher.launch(endSessionIntent);
     }
+    authorizationService.dispose();
   }
 
   public void logout() {
@@ -892,8 +890,6 @@ SetOnClickMenuSettings {
 
   @Override
   protected void onDestroy() {
-    if (authorizationService != null)
-      authorizationService.dispose();
     if (instance == this)
       instance = null;
     super.onDestroy();

@@ -171,7 +171,6 @@ public class KinderMainActivity extends MBaseActivity<MBaseViewModel> implements
     private ConstantsConnectFlavors constantsConnectFlavors;
     private String REDIRECT_URI_LOGOUT = "";
     private ActivityResultLauncher<Intent> resultLauncher;
-    private AuthorizationService authorizationService;
     private final AtomicBoolean isLoadingStructure = new AtomicBoolean(false);
 
     @Override
@@ -416,10 +415,7 @@ public class KinderMainActivity extends MBaseActivity<MBaseViewModel> implements
             endSessionRequest = builder.build();
         }
 
-        if (authorizationService != null) {
-            authorizationService.dispose();
-        }
-        authorizationService = new AuthorizationService(this);
+        AuthorizationService authorizationService = new AuthorizationService(this);
         Intent endSessionIntent = null;
         if (endSessionRequest != null) {
              endSessionIntent = authorizationService.getEndSessionRequestIntent(endSessionRequest);
@@ -427,6 +423,7 @@ public class KinderMainActivity extends MBaseActivity<MBaseViewModel> implements
         if (endSessionIntent != null) {
             resultLauncher.launch(endSessionIntent);
         }
+        authorizationService.dispose();
     }
 
     @Override public void onResume() {
@@ -976,10 +973,6 @@ public class KinderMainActivity extends MBaseActivity<MBaseViewModel> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (authorizationService != null) {
-            authorizationService.dispose();
-            authorizationService = null;
-        }
         if (instance == this) {
             instance = null;
         }
