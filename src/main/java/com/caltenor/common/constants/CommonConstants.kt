@@ -100,7 +100,7 @@ const val TRACK_TAG_NONE = "none"
 const val BROADCAST_LANGUAGE_CHANGED = "LANGUAGE_CHANGED"
 const val BROADCAST_STRUCTURE_CHANGED = "STRUCTURE_CHANGED"
 const val ADMINISTRATOR_ROLE = "Administrador"
-const val ANALYTICS_USER_PROPERTY_ROLE = " stnRol"
+const val ANALYTICS_USER_PROPERTY_ROLE = "stnRol"
 /**
  * A bare placeholder: formatting it with one string argument yields exactly that argument.
  */

@@ -7,6 +7,6 @@ package com.caltenor.common.constants
  */
 fun FirebaseAnalyticsUserProperty.getUserProperty(): String {
     return when (this) {
-        FirebaseAnalyticsUserProperty.ROLE -> " stnRol"
+        FirebaseAnalyticsUserProperty.ROLE -> "stnRol"
     }
 }

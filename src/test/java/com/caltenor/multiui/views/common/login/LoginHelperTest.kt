@@ -22,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** The login's steps after the PIN (offline, so no token and no peripherals download), and the keys they share. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,11 +74,12 @@ class LoginHelperTest {
     }
 
     @Test
-    fun aStudentsPinIsRememberedWhenTheMainScreenOpens() {
+    fun aStudentsPinIsRememberedAndTheirRoleReportedWhenTheMainScreenOpens() {
         loginOffline(rememberUser("alumno.uno", "2468"), "2468")
         // What runs once the licence check has passed
         helper.continueToMainMenu()
         assertEquals("2468", UnoiApplication.securePreferences!!.getString("pin"))
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("user property stnRol=") })
     }
 
     @Test
