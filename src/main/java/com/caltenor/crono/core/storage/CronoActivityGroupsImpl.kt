@@ -129,11 +129,11 @@ class CronoActivityGroupsImpl: CronoActivityGroupsDao {
             }
     }
 
-    // Returns 1 when any activity group exists, null otherwise
+    // The largest numeric identifier among the activity groups, null when none is a number
     override suspend fun getMaxIdForActivitiesGroups(): Int? {
         val instance = Realm.getDefaultInstance()
         return instance.where(CronoGroupActivityDB::class.java)
-            .max(IDENTIFIER_FIELD)?.toInt()?.let { 1 }
+            .findAll().mapNotNull { it.identifier?.toIntOrNull() }.maxOrNull()
             .also { instance.close() }
     }
 

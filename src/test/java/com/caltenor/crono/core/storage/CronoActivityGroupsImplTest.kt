@@ -46,4 +46,10 @@ class CronoActivityGroupsImplTest {
         assertEquals(emptyList<CronoTeamDB>(), groups.getTeamsByIdActivityGroup("act-1"))
         assertEquals("Poems", groups.getActivityGroupById("act-2")!!.title)
     }
+
+    @Test
+    fun theLargestActivityIdIsTheLargestNumber() = runBlocking {
+        for (id in listOf("7", "12")) assertTrue(groups.addActivityGroup(CronoGroupActivityDB(id, "Group $id")))
+        assertEquals(12, groups.getMaxIdForActivitiesGroups())
+    }
 }
