@@ -9,6 +9,7 @@ import com.caltenor.utils.MimeTypeFiles;
 public class MimeType extends CronoStorageMetadataMimeType {
 
     private MimeTypeFiles type;
+    private String ignore;
 
     public void setType(MimeTypeFiles type) {
         this.type = type;
@@ -16,5 +17,13 @@ public class MimeType extends CronoStorageMetadataMimeType {
 
     public void setMime(String mime) {
         this.mime = mime;
+    }
+
+    public void setExtension(String extension) {
+        this.extension = extension;
+    }
+
+    public void setIgnore(String ignore) {
+        this.ignore = ignore;
     }
 }

@@ -424,10 +424,10 @@ public class CronoConfigurationCaltenor {
                                                 mimeTypeTemp.setMime(attr.getNodeValue());
                                             }
                                             if (attr.getNodeName().equals("extension")) {
-                                                mimeTypeTemp.setMime(attr.getNodeValue());
+                                                mimeTypeTemp.setExtension(attr.getNodeValue());
                                             }
                                             if (attr.getNodeName().equals("ignore")) {
-                                                mimeTypeTemp.setMime(attr.getNodeValue());
+                                                mimeTypeTemp.setIgnore(attr.getNodeValue());
                                             }
                                         }
                                         mimeTypesArray.add(mimeTypeTemp);
@@ -442,10 +442,10 @@ public class CronoConfigurationCaltenor {
                                                 mimeTypeTemp.setMime(attr.getNodeValue());
                                             }
                                             if (attr.getNodeName().equals("extension")) {
-                                                mimeTypeTemp.setMime(attr.getNodeValue());
+                                                mimeTypeTemp.setExtension(attr.getNodeValue());
                                             }
                                             if (attr.getNodeName().equals("ignore")) {
-                                                mimeTypeTemp.setMime(attr.getNodeValue());
+                                                mimeTypeTemp.setIgnore(attr.getNodeValue());
                                             }
                                         }
                                         mimeTypesArray.add(mimeTypeTemp);
@@ -593,10 +593,10 @@ public class CronoConfigurationCaltenor {
                 mimeTypeTemp.setMime(attr.getNodeValue());
             }
             if (attr.getNodeName().equals("extension")) {
-                mimeTypeTemp.setMime(attr.getNodeValue());
+                mimeTypeTemp.setExtension(attr.getNodeValue());
             }
             if (attr.getNodeName().equals("ignore")) {
-                mimeTypeTemp.setMime(attr.getNodeValue());
+                mimeTypeTemp.setIgnore(attr.getNodeValue());
             }
         }
         return mimeTypeTemp;

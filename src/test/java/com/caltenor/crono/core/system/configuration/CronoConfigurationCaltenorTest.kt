@@ -66,7 +66,7 @@ class CronoConfigurationCaltenorTest {
         assertEquals(listOf("https://lrs.records.example/global/", "key", "secret"),
             configuration.getLRSEndpoints("tincanGlobalActivity").toList())
         assertEquals(listOf(101, 102), configuration.articleIdValues)
-        assertEquals(listOf("audio/ogg"), configuration.mimeTypesMediaAudio().map { it.mime })
+        assertEquals(listOf("audio/ogg" to ".ogg"), configuration.mimeTypesMediaAudio().map { it.mime to it.extension })
         assertTrue(configuration.isLimit("7", 5))
         assertFalse(configuration.isLimit("7", 4))
         assertFalse(configuration.isLimit("8", 5))
