@@ -256,6 +256,8 @@ public class CronoTrackerCaltenorBI implements CronoTracker {
 
         // Building the payload also refreshes the automatic dictionary tracks first.
         String jsonString = generateJsonStats();
+        // The tracks the payload was built from: those added during the upload stay for the next one.
+        final ArrayList<CronoTrackCaltenorBI> sentTracks = cronoTrackCaltenorManagerColletiones.getTracks();
 
         CronoLogManager.sharedInstance().info("[STATS JSON :]" + "" + jsonString);
 
@@ -272,14 +274,14 @@ public class CronoTrackerCaltenorBI implements CronoTracker {
         cronoWSClientStats = new CronoWSClientStats(testURL, server, 20L);
 
 
-        // Tracks are deleted only when error is null. On failure they stay stored and go out again
-        // with the next call. After deletion a new metadata track is added, so the store is not
-        // empty afterwards.
+        // The sent tracks are deleted only when error is null. On failure they stay stored and go
+        // out again with the next call. After deletion a new metadata track is added, so the store
+        // is not empty afterwards.
         cronoWSClientStats.uploadCaltenorBIJSONStats(jsonString, new CompletionBlock() {
             @Override
             public void onCompletion(CronoResponse response, CronoError error) {
                 if (error == null) {
-                    CronoTrackerCaltenorBI.this.cronoTrackCaltenorManagerColletiones.deleteTracks();
+                    CronoTrackerCaltenorBI.this.cronoTrackCaltenorManagerColletiones.deleteTracks(sentTracks);
                     CronoTrackCaltenorBIMetaData track = CronoTrackCaltenorBIMetaData.cronoTrackCaltenorBIMetaData();
                     CronoTrackerCaltenorBI.this.addTrackAndSaveTracksWithTrack(track);
 

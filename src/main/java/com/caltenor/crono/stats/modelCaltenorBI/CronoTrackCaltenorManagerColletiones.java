@@ -6,7 +6,6 @@ import com.caltenor.crono.core.storage.CronoStoragePaths;
 import com.caltenor.crono.core.storage.NativeFileUtils;
 import com.caltenor.crono.core.utils.CronoUtils;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -96,13 +95,20 @@ public class CronoTrackCaltenorManagerColletiones {
         return getTracksPendingToSend() > 0;
     }
 
-    /** Removes every track, metadata included, and their files. */
-    public synchronized void deleteTracks() {
-        collections.clear();
-        for (int type = 0; type < TRACK_CLASSES.length; type++) {
-            String path = filePathForType(type);
-            if (new File(path).exists()) {
-                NativeFileUtils.deleteFile(path);
+    /** Every track now stored, metadata included. */
+    public synchronized ArrayList<CronoTrackCaltenorBI> getTracks() {
+        ArrayList<CronoTrackCaltenorBI> tracks = new ArrayList<>();
+        for (CronoTrackCaltenorCollection collection : collections.values()) {
+            tracks.addAll(collection.getListTrack());
+        }
+        return tracks;
+    }
+
+    /** Removes these tracks (the same objects, not equal ones) and rewrites their files. */
+    public synchronized void deleteTracks(ArrayList<CronoTrackCaltenorBI> tracks) {
+        for (Integer type : collections.keySet()) {
+            if (collections.get(type).getListTrack().removeIf(track -> tracks.stream().anyMatch(sent -> sent == track))) {
+                saveTracksOfType(type);
             }
         }
     }
