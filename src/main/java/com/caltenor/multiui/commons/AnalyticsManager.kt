@@ -17,11 +17,10 @@ object AnalyticsManager {
 
     private val flavorName: String = "compartirnebolusa"
     /**
-     * Evaluated once at initialization, so every event reports the connectivity seen then, not at
-     * logging time.
+     * Evaluated at logging time, so every event reports the connectivity seen then.
      */
-    private val onlineStatus: String =
-        if (CronoReachability.sharedInstance().isOnline) "online" else "offline"
+    private val onlineStatus: String
+        get() = if (CronoReachability.sharedInstance().isOnline) "online" else "offline"
 
     fun setUserID(userID: String) {
         firebaseAnalytics.setUserId(userID)

@@ -1,5 +1,6 @@
 package com.caltenor.multiui.views.tablet.common.appslinks
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xlarge-land")
@@ -56,5 +58,11 @@ class AppsLinksFragmentTest {
         assertEquals(2, links.adapter!!.itemCount)
         links.row(0).view<View>(R.id.links_row__label__link_name).performClick()
         assertEquals("https://www.external-server.example/files/links/sistema-solar.html", opened().path)
+
+        // Opened again offline, the screen's event reports the connection of that time.
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        activity.view<TextView>(R.id.fragment_settings__label_apps).performClick()
+        settle(2)
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").last { it.msg.startsWith("event links") }.msg.contains("stn_online_status=offline"))
     }
 }
