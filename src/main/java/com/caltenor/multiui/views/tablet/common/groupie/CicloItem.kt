@@ -61,11 +61,6 @@ class CicloItem(private val title: String) : BindableItem<GroupieItemCicloBindin
                     R.color.colorTextLight
                 )
             )
-
-            val message = CronoManagerStats.sharedInstance()
-                .formatMessage( "ProyectosDeMateria", "/ContraccionBimestre", title, true)
-            CronoManagerStats.sharedInstance()
-                .trackAppUsageWithMessage(message)
         } else {
             binding.root.setBackgroundResource(R.drawable.groupie_item_ciclo_shape_collapsed)
             binding.groupieItemCicloImgArrow.setImageResource(R.drawable.ico_arrow_expand_more)
@@ -81,11 +76,6 @@ class CicloItem(private val title: String) : BindableItem<GroupieItemCicloBindin
                     R.color.colorPrimary
                 )
             )
-
-            val message = CronoManagerStats.sharedInstance()
-                .formatMessage( "ProyectosDeMateria", "/DespliegueBimestre", title, true)
-            CronoManagerStats.sharedInstance()
-                .trackAppUsageWithMessage(message)
         }
     }
 

@@ -5,11 +5,14 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.caltenor.crono.stats.CronoManagerStats
+import com.caltenor.crono.stats.modelCaltenorBI.CronoTrackCaltenorBIAppUsage
 import com.caltenor.multiui.R
 import com.caltenor.multiui.SignedIn
 import com.caltenor.multiui.row
 import com.caltenor.multiui.settle
 import com.caltenor.multiui.view
+import com.caltenor.multiui.views.common.rowWithText
 import com.caltenor.multiui.views.tablet.common.SelectorFragment
 import com.caltenor.multiui.views.tablet.common.clases.activities.ActivitiesFragment
 import com.caltenor.multiui.views.tablet.common.clases.activities.ActivityDetailDialog
@@ -57,8 +60,15 @@ class ClassTabsTest {
         val root = screen.requireView()
 
         // Projects of the first subject, and a project's information.
-        root.view<RecyclerView>(R.id.fragment_projects__recycler__projects).rowWith(R.id.groupie_item_project_header__img__options).performClick()
+        val projects = root.view<RecyclerView>(R.id.fragment_projects__recycler__projects)
+        projects.rowWith(R.id.groupie_item_project_header__img__options).performClick()
         assertEquals("Números", dialog<ProjectInformationDialog>().view<TextView>(R.id.tvNameProjectInfo).text)
+        // A period's header reports its unfolding when tapped, and nothing when only shown.
+        fun periodEvents() = CronoManagerStats.sharedInstance().cronoTrackerCaltenorBI.cronoTrackCaltenorManagerColletiones
+            .getCollectionType(1).listTrack.map { (it as CronoTrackCaltenorBIAppUsage).value }.filter { it.contains("Bimestre") }
+        assertEquals(emptyList<String>(), periodEvents())
+        projects.rowWithText("Bimestre 2").performClick()
+        assertEquals(listOf("ProyectosDeMateria/DespliegueBimestre(Bimestre 2)"), periodEvents())
 
         // Today's activity and its detail.
         root.view<View>(R.id.tvActividades).performClick(); settle(2)
