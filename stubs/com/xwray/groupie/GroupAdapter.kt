@@ -94,6 +94,9 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>(), Gr
         throw IndexOutOfBoundsException("No group at row $position")
     }
 
+    /** The top-level group at this index among the groups (not rows). */
+    fun getTopLevelGroup(position: Int): Group = groups[position]
+
     private fun getAdapterPosition(group: Group): Int {
         var count = 0
         for (candidate in groups) {

@@ -13,7 +13,7 @@ class TreeSynchroGroupAdapter<VH : GroupieViewHolder> : GroupAdapter<VH>() {
 
     override fun update(newGroups: Collection<Group>, detectMoves: Boolean) {
         // Expanded state is copied before super.update swaps the groups in, because
-        // getGroupAtAdapterPosition still reads the groups currently shown.
+        // getTopLevelGroup still reads the groups currently shown.
         restoreExpandedStatus(newGroups)
         super.update(newGroups, detectMoves)
     }
@@ -31,7 +31,7 @@ class TreeSynchroGroupAdapter<VH : GroupieViewHolder> : GroupAdapter<VH>() {
                 // Groups are paired by index, and children by child index; an unmatched group or
                 // child is expanded.
                 newGroups.forEachIndexed { index, newGroup ->
-                    (getGroupAtAdapterPosition(index) as? ExpandableGroup).let { prevGroup ->
+                    (getTopLevelGroup(index) as? ExpandableGroup).let { prevGroup ->
                         (newGroup as? ExpandableGroup)?.isExpanded =
                             prevGroup?.isExpanded ?: true
                         (0 until (newGroup as? ExpandableGroup)?.groupCount!!).forEach { childIndex ->

@@ -84,10 +84,15 @@ class TreeSynchroSettingsFragmentTest {
         idle()
         assertEquals("Synchronize", syncButton().text)
 
+        // A class folded away stays folded when a tick redraws the tree below the unfolded 3º B.
+        tree().rowWithText("4º B").performClick()
+        idle()
+        val rows = tree().adapter!!.itemCount
         check("Geometría")
         check("4º B")
         idle()
         assertEquals("Synchronize (48.0 KB)", syncButton().text)
+        assertEquals(rows, tree().adapter!!.itemCount)
         check("4º B")
         idle()
         assertEquals("Synchronize (32.0 KB)", syncButton().text)
