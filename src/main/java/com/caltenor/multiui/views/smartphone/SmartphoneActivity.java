@@ -892,6 +892,7 @@ SetOnClickMenuSettings {
   protected void onDestroy() {
     if (instance == this)
       instance = null;
+    CronoEventBus.unsubscribe(this);
     super.onDestroy();
   }
 

@@ -1097,6 +1097,7 @@ public class ProfesorMainActivity extends MBaseActivity<MBaseViewModel> implemen
         if (instance == this) {
             instance = null;
         }
+        CronoEventBus.unsubscribe(this);
         super.onDestroy();
     }
 

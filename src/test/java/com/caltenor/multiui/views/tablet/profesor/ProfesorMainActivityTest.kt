@@ -23,11 +23,13 @@ import com.caltenor.multiui.views.tablet.profesor.dashboard.DashboardProfesorFra
 import com.caltenor.multiui.views.tablet.profesor.dashboard.DashboardProfesorViewModel
 import com.caltenor.multiui.managers.preferences.GetSharedPreference
 import com.caltenor.multiui.utils.CalendarUtils
+import com.caltenor.crono.communication.event.manager.CronoEventBus
 import com.caltenor.crono.core.storage.CronoStoragePaths
 import com.caltenor.multiui.views.tablet.common.widgets.viewEntity.WidgetViewEntity
 import org.json.JSONArray
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
@@ -171,6 +173,7 @@ class ProfesorMainActivityTest {
             settle()
 
             assertTrue(old.isDestroyed)
+            assertFalse(CronoEventBus.isSubscribe(old))
             assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) is DashboardProfesorFragment)
         }
     }
