@@ -91,12 +91,11 @@ class SyncDataAdminSettingsAdapter (
         }
 
         private fun showAndHideSeparator(items: List<Level>) {
-            // Hides the separator when the next row starts a new header group. The bounds check
-            // keeps the last row from indexing past the list. It reads adapterPosition, not the
-            // bound position.
-            if((adapterPosition + 1) < items.size && items[adapterPosition + 1].header) {
-                viewSeparator?.visibility = View.INVISIBLE
-            }
+            // Hides the separator when the next row starts a new header group, and shows it
+            // otherwise. The bounds check keeps the last row from indexing past the list. It reads
+            // adapterPosition, not the bound position.
+            viewSeparator?.visibility =
+                if((adapterPosition + 1) < items.size && items[adapterPosition + 1].header) View.INVISIBLE else View.VISIBLE
         }
 
         private fun initValues(view: View, level: Level) {
@@ -111,6 +110,7 @@ class SyncDataAdminSettingsAdapter (
             )
             selectSyncCheckBox?.apply {
                 text = level.title
+                isChecked = listener.isGradeOfList(level)
             }
         }
 

@@ -63,6 +63,8 @@ class SyncDataAdminSettingsFragment : Fragment(), AddDeleteGradeOfList {
         viewModel.deleteCronoGrade(level)
     }
 
+    override fun isGradeOfList(level: Level) = viewModel.getCronoGrade().contains(level)
+
     // endregion
 
     // region setUp
