@@ -789,7 +789,9 @@ public class ScheduleFragment extends Fragment {
                         iterator.remove();
                 }
                 //Asignar nuevo id y guardar en JSON
-                int viewIdTemp = dayPositionDrop * 1000 + (finalPosition / 10);
+                // Subject event id: (day + 1) * 1000 + position / 10, so a Monday event at the top
+                // stays above the subject indexes that carousel views use as ids.
+                int viewIdTemp = (dayPositionDrop + 1) * 1000 + (finalPosition / 10);
                 v.setId(viewIdTemp);
                 JSONScheduleEvent event = new JSONScheduleEvent(viewIdTemp, dayPositionDrop, finalPosition, horaInicioMs, horaFinMs, duration, createMateria, createColor, createClase, null);
                 eventsArray.add(event);
