@@ -22,9 +22,11 @@ import com.caltenor.crono.entities.educational.CronoTask;
 import com.caltenor.crono.synchronization.CronoSynchronizationConfiguration;
 import com.caltenor.crono.synchronization.CronoSynchronizator;
 import com.caltenor.crono.synchronization.SchoolSessions;
+import com.caltenor.crono.synchronization.entities.processes.CronoProcessorUtil;
 import com.caltenor.host.servers.ContentServer;
 import com.caltenor.host.servers.StandIn.Received;
 import com.caltenor.host.servers.StandInServers;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -39,6 +41,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -225,5 +228,16 @@ public class CronoSynchronizationTest {
         assertTrue(events.statuses.contains(CronoSynchroStatus.SPACE_IS_NOT_ENOUGH));
         assertTrue(server.received("/files/resources/8101/fichas-sumas.pdf").isEmpty());
         assertEquals(Integer.valueOf(5), CronoSynchronizator.numPendingFilesLastSynchro());
+    }
+
+    @Test
+    public void entriesAreReadWholeAsTheServerWritesThem() throws Exception {
+        ObjectMapper mapper = new ObjectMapper();
+        CronoResource untitled = CronoProcessorUtil.parseResource(mapper.readValue("{\"id\": 8107, \"lom\": {\"general\": {},"
+                + " \"technical\": {\"location\": \"https://www.external-server.example/r.pdf\", \"size\": \"2048\"}},"
+                + " \"timestamp1\": 1700000000000}", LinkedHashMap.class));
+        assertEquals("https://www.external-server.example/r.pdf", untitled.getExternalLocation());
+        assertEquals(2048, untitled.getSize());
+        assertEquals(1700000000, untitled.getTimestamp());
     }
 }

@@ -674,10 +674,9 @@ public class CronoProcessorUtil {
                                 parseValueLom((LinkedHashMap) ((LinkedHashMap) general.get(
                                         "identifier")).get("catalog")));
                     }
-                    // The lom title must yield a string. A null result makes trim throw, and then
-                    // the technical block, the extra attributes and the timestamp are not read.
-                    cronoResource.setTitle(
-                            parseValueLom((LinkedHashMap) general.get("title")).trim());
+                    // A lom without a title leaves the title null.
+                    String title = parseValueLom((LinkedHashMap) general.get("title"));
+                    cronoResource.setTitle(title != null ? title.trim() : null);
                 }
 
                 LinkedHashMap technical = (LinkedHashMap) lom.get("technical");
