@@ -22,6 +22,7 @@ import com.caltenor.crono.entities.educational.CronoTask;
 import com.caltenor.crono.synchronization.CronoSynchronizationConfiguration;
 import com.caltenor.crono.synchronization.CronoSynchronizator;
 import com.caltenor.crono.synchronization.SchoolSessions;
+import com.caltenor.crono.synchronization.entities.model.CronoProcessModelCountry;
 import com.caltenor.crono.synchronization.entities.processes.CronoProcessorUtil;
 import com.caltenor.host.servers.ContentServer;
 import com.caltenor.host.servers.StandIn.Received;
@@ -239,5 +240,9 @@ public class CronoSynchronizationTest {
         assertEquals("https://www.external-server.example/r.pdf", untitled.getExternalLocation());
         assertEquals(2048, untitled.getSize());
         assertEquals(1700000000, untitled.getTimestamp());
+        CronoProcessModelCountry country = CronoProcessorUtil.parseCountry(
+                mapper.readValue("{\"id\": 57, \"name\": \"Colombia\", \"key\": \"CO\"}", LinkedHashMap.class));
+        assertEquals(57, country.identification);
+        assertEquals("CO", country.key);
     }
 }

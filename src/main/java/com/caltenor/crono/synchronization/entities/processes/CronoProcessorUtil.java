@@ -197,9 +197,7 @@ public class CronoProcessorUtil {
 
         CronoProcessModelCountry countryProcessModel = new CronoProcessModelCountry();
         try {
-            // Unlike the other map parsers, the country id is cast to Long, so an Integer id
-            // throws and name and key are not read.
-            countryProcessModel.identification = (Long) countryHash.get("id");
+            countryProcessModel.identification = (Integer) countryHash.get("id");
             countryProcessModel.name = (String) countryHash.get("name");
             countryProcessModel.key = (String) countryHash.get("key");
         } catch (Exception e) {
