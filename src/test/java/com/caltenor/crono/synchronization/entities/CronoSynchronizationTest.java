@@ -16,6 +16,7 @@ import com.caltenor.crono.core.storage.CronoStorageManager;
 import com.caltenor.crono.core.storage.CronoStoragePaths;
 import com.caltenor.crono.entities.CronoResource;
 import com.caltenor.crono.entities.CronoSession;
+import com.caltenor.crono.entities.CronoUser;
 import com.caltenor.crono.entities.educational.CronoClass;
 import com.caltenor.crono.entities.educational.CronoProject;
 import com.caltenor.crono.entities.educational.CronoTask;
@@ -28,6 +29,8 @@ import com.caltenor.host.servers.ContentServer;
 import com.caltenor.host.servers.StandIn.Received;
 import com.caltenor.host.servers.StandInServers;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -244,5 +247,7 @@ public class CronoSynchronizationTest {
                 mapper.readValue("{\"id\": 57, \"name\": \"Colombia\", \"key\": \"CO\"}", LinkedHashMap.class));
         assertEquals(57, country.identification);
         assertEquals("CO", country.key);
+        JsonObject laura = JsonParser.parseString("{\"id\": 70001, \"name\": \"Laura\", \"sex\": \"F\"}").getAsJsonObject();
+        assertEquals(CronoUser.TYPE_GENDER_FEMALE, CronoProcessorUtil.parserUser(laura).gender);
     }
 }

@@ -78,12 +78,12 @@ public class CronoProcessorUtil {
             user.timestamp = JSONUtils.getLong(userJsonObject, "timestamp1") / 1000;
             user.urlIconFace = JSONUtils.getString(userJsonObject, "photo");
 
-            // Only "M" gives 0 and "D" gives 1, both compared case-sensitively; any other value
+            // Only "M" gives 0 and "F" gives 1, both compared case-sensitively; any other value
             // leaves gender unchanged.
             if (userJsonObject.has("sex")) {
                 if (userJsonObject.get("sex").getAsString().equals("M")) {
                     user.gender = 0;
-                } else if (userJsonObject.get("sex").getAsString().equals("D")) {
+                } else if (userJsonObject.get("sex").getAsString().equals("F")) {
                     user.gender = 1;
                 }
             }
