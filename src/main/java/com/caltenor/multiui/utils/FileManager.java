@@ -16,8 +16,7 @@ public class FileManager {
 
     /**
      * Reads the stream to its end in reads of at most 16384 bytes, without closing it. Returns
-     * null only for a null stream; an empty stream gives a zero-length array. If a read throws,
-     * the bytes read before it are returned.
+     * null for a null stream or when a read throws; an empty stream gives a zero-length array.
      */
     public static byte[] getBytesFromInputStream(InputStream theInputStream) {
         if (theInputStream == null)
@@ -32,6 +31,7 @@ public class FileManager {
             }
             byteBuffer.flush();
         } catch(Exception ex) {
+            return null;
         }
         return byteBuffer.toByteArray();
     }
