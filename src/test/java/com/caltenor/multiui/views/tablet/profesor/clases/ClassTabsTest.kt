@@ -25,12 +25,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xlarge-land")
 class ClassTabsTest {
 
+    private lateinit var controller: ActivityController<ProfesorMainActivity>
     private lateinit var activity: ProfesorMainActivity
 
     private inline fun <reified T : DialogFragment> dialog(): View {
@@ -46,7 +48,8 @@ class ClassTabsTest {
     /** A teacher's first class, opened from the left menu. */
     private fun openFirstClass(): TeacherClassFragment {
         SignedIn.teacher()
-        activity = Robolectric.buildActivity(ProfesorMainActivity::class.java).setup().get().also { settle() }
+        controller = Robolectric.buildActivity(ProfesorMainActivity::class.java).setup()
+        activity = controller.get().also { settle() }
         activity.view<View>(R.id.buttonMenuLeft).performClick()
         activity.view<TextView>(R.id.fragment_settings__label__classes).performClick()
         activity.view<RecyclerView>(R.id.fragment_settings__recycler_view__classes).row(0).performClick()
@@ -113,5 +116,15 @@ class ClassTabsTest {
         settle(2)
         assertEquals(2, shown)
         assertEquals(shown, library.requireView().view<RecyclerView>(R.id.fragment_library__list__collections_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aProjectsInformationIsShownAgainWhenTheActivityIsRebuilt() {
+        openFirstClass().requireView().view<RecyclerView>(R.id.fragment_projects__recycler__projects)
+            .rowWith(R.id.groupie_item_project_header__img__options).performClick()
+        settle(2)
+        // As on a rotation: the activity and the shown dialog are rebuilt from their saved state.
+        activity = controller.recreate().get()
+        assertEquals("Números", dialog<ProjectInformationDialog>().view<TextView>(R.id.tvNameProjectInfo).text)
     }
 }

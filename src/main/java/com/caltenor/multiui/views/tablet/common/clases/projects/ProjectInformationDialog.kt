@@ -10,6 +10,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.caltenor.common.extension.hide
 import com.caltenor.common.extension.show
+import com.caltenor.crono.content.CronoContent
 import com.caltenor.crono.entities.educational.CronoProject
 import com.caltenor.multiui.R
 import com.caltenor.multiui.databinding.DialogProjectInformationBinding
@@ -19,8 +20,8 @@ import com.caltenor.multiui.views.common.clases.ClassHelperInterface
 class ProjectInformationDialog : DialogFragment() {
 
     /**
-     * Must be set through setCronoProject before the view is created, or initValues throws
-     * UninitializedPropertyAccessException.
+     * Set through setCronoProject before the dialog is shown. A dialog that the fragment manager
+     * rebuilds looks it up again by the identification kept in its arguments.
      */
     private lateinit var cronoProject: CronoProject
     private lateinit var binding: DialogProjectInformationBinding
@@ -42,6 +43,9 @@ class ProjectInformationDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (!::cronoProject.isInitialized) {
+            cronoProject = CronoContent.sharedInstance().getProject(requireArguments().getLong(ARG_PROJECT_ID))
+        }
         initValues()
     }
 
@@ -89,6 +93,9 @@ class ProjectInformationDialog : DialogFragment() {
 
     fun setCronoProject(cronoProject : CronoProject) {
         this.cronoProject = cronoProject
+        // The project itself cannot be saved (its resources are not serializable), so only its
+        // identification goes into the arguments, which the fragment manager keeps.
+        arguments = Bundle().apply { putLong(ARG_PROJECT_ID, cronoProject.identification) }
     }
 
     fun setClassHelperInterface(classHelperInterface: ClassHelperInterface) {
@@ -96,10 +103,10 @@ class ProjectInformationDialog : DialogFragment() {
     }
 
     companion object {
+        private const val ARG_PROJECT_ID = "projectId"
 
         /**
-         * Takes no arguments, so callers must call setCronoProject before the dialog's view is
-         * created.
+         * Has no parameters, so callers must call setCronoProject before the dialog is shown.
          */
         @JvmStatic
         fun newInstance(): ProjectInformationDialog {
