@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.caltenor.crono.content.CronoContent;
 import com.caltenor.crono.entities.educational.CronoProject;
 import com.caltenor.multiui.R;
 import com.caltenor.multiui.databinding.DialogProjectsDetailSmartphoneBinding;
@@ -19,10 +20,11 @@ import com.caltenor.multiui.views.common.clases.ClassHelperInterface;
 
 /**
  * Shows a project's description, objectives and expected learning. setCronoProject must be called
- * before the dialog is shown, since onCreateView and initValues read cronoProject without a null
- * check.
+ * before the dialog is shown. A dialog that the fragment manager rebuilds looks the project up
+ * again by the identification kept in its arguments.
  */
 public class ProjectInformationDialogSmartphone extends DialogFragment {
+    private static final String ARG_PROJECT_ID = "projectId";
     private DialogProjectsDetailSmartphoneBinding binding = null;
     CronoProject cronoProject;
     ClassHelperInterface classHelperInterface;
@@ -34,6 +36,9 @@ public class ProjectInformationDialogSmartphone extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DialogProjectsDetailSmartphoneBinding.inflate(inflater, container, false);
+        if (cronoProject == null) {
+            cronoProject = CronoContent.sharedInstance().getProject(requireArguments().getLong(ARG_PROJECT_ID));
+        }
 
         if (getDialog() != null) {
             // requestFeature has to run before the dialog's content is set, so it stays in
@@ -99,6 +104,11 @@ public class ProjectInformationDialogSmartphone extends DialogFragment {
 
     public void setCronoProject(CronoProject cronoProject) {
         this.cronoProject = cronoProject;
+        // The project itself cannot be saved (its resources are not serializable), so only its
+        // identification goes into the arguments, which the fragment manager keeps.
+        Bundle arguments = new Bundle();
+        arguments.putLong(ARG_PROJECT_ID, cronoProject.getIdentification());
+        setArguments(arguments);
     }
 
     public void setClassHelperInterface(ClassHelperInterface classHelperInterface) {
