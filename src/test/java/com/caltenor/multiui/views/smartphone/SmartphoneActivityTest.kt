@@ -17,6 +17,7 @@ import com.caltenor.multiui.views.smartphone.clases.SmartphoneClassFragment
 import com.caltenor.multiui.views.smartphone.clases.activities.ActivityDetailDialogSmartphone
 import com.caltenor.multiui.views.smartphone.clases.activities.ActivityItemViewSmartphone
 import com.caltenor.multiui.views.smartphone.clases.projects.ProjectInformationDialogSmartphone
+import com.caltenor.multiui.views.smartphone.clases.projects.ProjectsFragmentSmartphone
 import com.caltenor.multiui.views.common.rowWithText
 import com.caltenor.multiui.views.common.shownDialog
 import com.caltenor.multiui.views.smartphone.finder.view.FinderActivity
@@ -96,18 +97,28 @@ class SmartphoneActivityTest {
     }
 
     @Test
-    fun aProjectsInformationComesBackWhenTheActivityIsRebuilt() {
+    fun aClassAndAProjectsInformationComeBackWhenTheActivityIsRebuilt() {
         SignedIn.teacher()
         val controller = Robolectric.buildActivity(SmartphoneActivity::class.java).setup().also { settle() }
         controller.get().view<View>(R.id.smartphone__img__classes).performClick()
         controller.get().view<RecyclerView>(R.id.smartphone__recycler_view__classes).row(0).performClick(); settle(3)
         val screen = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as SmartphoneClassFragment
+        val name = screen.requireView().view<TextView>(R.id.tvSelector).text.toString()
         screen.requireView().view<RecyclerView>(R.id.fragment_projects_smartphone__recycler__ciclos).rowWithText("Números")
             .view<View>(R.id.groupie_item_smartphone_project__img__project_detail).performClick()
         settle(2)
 
         // As on a rotation: the activity and what it showed are rebuilt from their saved state.
         val activity = controller.recreate().get().also { settle(3) }
-        assertEquals("Números", activity.shownDialog<ProjectInformationDialogSmartphone>().requireView().view<TextView>(R.id.tvProyecto).text)
+        val info = activity.shownDialog<ProjectInformationDialogSmartphone>()
+        assertEquals("Números", info.requireView().view<TextView>(R.id.tvProyecto).text)
+
+        // Back from the main screen the activity opened on top reaches the class screen, with its class and each section once.
+        info.dismiss()
+        activity.onBackPressed(); settle(3)
+        val rebuilt = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as SmartphoneClassFragment
+        assertEquals(name, rebuilt.requireView().view<TextView>(R.id.tvSelector).text.toString())
+        rebuilt.childFragmentManager.fragments.filterIsInstance<ProjectsFragmentSmartphone>().single().requireView()
+            .view<RecyclerView>(R.id.fragment_projects_smartphone__recycler__ciclos).rowWithText("Números")
     }
 }

@@ -12,6 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.caltenor.common.constants.ScreenConstants
+import com.caltenor.common.extension.TAG
 import com.caltenor.common.extension.hide
 import com.caltenor.common.extension.show
 import com.caltenor.crono.content.CronoContent
@@ -64,15 +65,19 @@ class SmartphoneClassFragment:Fragment(), ClaseSmartphoneInterface, ILastNewTask
     }
 
     companion object{
+        private const val ARG_CLASS_ID = "classId"
+        private const val ARG_SUBJECT_ID = "subjectId"
+        private const val ARG_SELECTION = "selection"
 
         fun newInstance(cronoClassList: List<CronoClass>?, cronoClass: CronoClass): SmartphoneClassFragment{
 
             val fragment = SmartphoneClassFragment()
-            // These values are set through setters on the instance and are not stored in the
-            // arguments Bundle.
+            // These values are set through setters on the instance. The class's identification
+            // is also stored in the arguments Bundle, which the fragment manager keeps, so a
+            // rebuilt fragment can look the class up again.
             fragment.setClaseSelected(cronoClass)
             fragment.setCronoClassList(cronoClassList)
-            fragment.arguments = Bundle()
+            fragment.arguments = Bundle().apply { putLong(ARG_CLASS_ID, cronoClass.identification) }
             return fragment
         }
 
@@ -87,7 +92,11 @@ class SmartphoneClassFragment:Fragment(), ClaseSmartphoneInterface, ILastNewTask
                 it.setCronoClassList(cronoClassList)
                 it.selectedSubject = cronoSubject
                 it.setSelectionSeccion(select)
-                it.arguments = Bundle()
+                it.arguments = Bundle().apply {
+                    putLong(ARG_CLASS_ID, cronoClass.identification)
+                    cronoSubject?.let { subject -> putLong(ARG_SUBJECT_ID, subject.identification) }
+                    putInt(ARG_SELECTION, select)
+                }
             }
             return fragment
         }
@@ -107,6 +116,14 @@ class SmartphoneClassFragment:Fragment(), ClaseSmartphoneInterface, ILastNewTask
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A fragment the fragment manager rebuilds after rotation or restore has had no setters
+        // called, so its class, subject and section come back from the arguments.
+        if (cronoClassSelected == null) {
+            val arguments = requireArguments()
+            cronoClassSelected = CronoContent.sharedInstance().getClass(arguments.getLong(ARG_CLASS_ID))
+            selectedSubject = CronoContent.sharedInstance().getSubject(arguments.getLong(ARG_SUBJECT_ID))
+            selection = arguments.getInt(ARG_SELECTION)
+        }
         // Sections must be created and selected before the drawer and task indicator are used.
         // taskList is loaded before showNewTaskIndicator because the indicator counts that list.
         getSubjectsFromSelectedClass()
@@ -225,10 +242,12 @@ class SmartphoneClassFragment:Fragment(), ClaseSmartphoneInterface, ILastNewTask
 
 
     private fun loadFragment(fragment: Fragment?) {
-        // A null fragment still commits an empty transaction.
+        // A null fragment still commits an empty transaction. A section of the same type that the
+        // fragment manager restored into the container is replaced, not stacked under the new one.
         val trasaction = childFragmentManager.beginTransaction()
         fragment?.let {
-            trasaction.add(R.id.fragment_container_clases, it)
+            childFragmentManager.findFragmentByTag(it.TAG)?.let { old -> trasaction.remove(old) }
+            trasaction.add(R.id.fragment_container_clases, it, it.TAG)
         }
         trasaction.commit()
     }
