@@ -218,4 +218,18 @@ class ProfesorMainActivityTest {
         val today = CalendarUtils.WEEKDAYS[CalendarUtils.getCurrentDayOfWeek()]
         assertEquals(emptyMap<String, Double>(), week.filter { it.key != today && it.value != 0.0 })
     }
+
+    @Test
+    fun theWidgetsVisibilityDialogClosesWhenTheActivityIsRebuiltWithoutTheDashboardItReportsTo() {
+        SignedIn.teacher()
+        val screen = Robolectric.buildActivity(ProfesorMainActivity::class.java).create().start().postCreate(null).resume().also { settle() }
+        val list = screen.get().widgets()
+        list.row(list.adapter!!.itemCount - 1).performClick()
+        screen.get().view<View>(R.id.dashboard_profesor_fragment_new__button__edit_visibility).performClick()
+        settle()
+        // As on a rotation: the activity and the shown dialog are rebuilt from their saved state.
+        val activity = screen.recreate().get().also { settle() }
+        assertEquals(emptyList<WidgetsVisibilityDialog>(), activity.supportFragmentManager.fragments.filterIsInstance<WidgetsVisibilityDialog>())
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is DashboardProfesorFragment)
+    }
 }

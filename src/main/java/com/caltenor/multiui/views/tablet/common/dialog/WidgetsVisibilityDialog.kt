@@ -16,9 +16,11 @@ import com.caltenor.multiui.views.tablet.common.widgets.adapters.WidgetsVisibili
 
 /**
  * Lets the user toggle visibility per widget type. Changes reach the listener only on Accept, and
- * closing any other way drops them.
+ * closing any other way drops them. The fragment manager rebuilds a shown dialog after rotation or
+ * restore through the no-argument constructor; the listener cannot be saved, so that dialog closes
+ * itself.
  */
-class WidgetsVisibilityDialog(private val currentWidgetsVisibilityState: MutableMap<Int, Boolean>, private val listener: WidgetVisibilityDialogListener): DialogFragment() {
+class WidgetsVisibilityDialog(private val currentWidgetsVisibilityState: MutableMap<Int, Boolean> = mutableMapOf(), private val listener: WidgetVisibilityDialogListener? = null): DialogFragment() {
 
     private lateinit var dialogWidgetsVisibilityBinding: DialogWidgetsVisibilityBinding
 
@@ -41,6 +43,13 @@ class WidgetsVisibilityDialog(private val currentWidgetsVisibilityState: Mutable
             // Each toggle overwrites the entry for its widget type, so the last state per type
             // wins.
             auxiliaryVisibilityMap[widgetType] = toggleState
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) {
+            dismiss()
         }
     }
 
@@ -91,7 +100,7 @@ class WidgetsVisibilityDialog(private val currentWidgetsVisibilityState: Mutable
             dialogWidgetsVisibilityLabelAccept.setOnClickListener {
                 // The listener receives the auxiliary map itself. currentWidgetsVisibilityState is
                 // never changed here.
-                listener.saveVisibilityState(auxiliaryVisibilityMap)
+                listener?.saveVisibilityState(auxiliaryVisibilityMap)
                 dismiss()
             }
         }
