@@ -30,9 +30,11 @@ import java.util.TimeZone
 
 /**
  * This dialog collects trace filter criteria, keeps them between openings in SharedPreferences and
- * reports them through DialogListener. tracesFromDB only feeds the user name picker.
+ * reports them through DialogListener. tracesFromDB only feeds the user name picker. The fragment
+ * manager rebuilds a shown dialog after rotation or restore through the no-argument constructor;
+ * the traces and the listener cannot be saved, so that dialog closes itself.
  */
-class DialogFilterTraceBackupFragment(private var tracesFromDB: List<TraceDB>) : DialogFragment() {
+class DialogFilterTraceBackupFragment(private var tracesFromDB: List<TraceDB> = emptyList()) : DialogFragment() {
 
     private lateinit var binding: DialogFilterTraceBackupBinding
     private lateinit var sharedPreferences: SharedPreferences
@@ -59,6 +61,13 @@ class DialogFilterTraceBackupFragment(private var tracesFromDB: List<TraceDB>) :
 
     private var userNameSelected: String? = null
     private val rol = CronoSessionManager.sharedInstance().currentSession.loggedRole.identification
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DialogFilterTraceBackupBinding.inflate(LayoutInflater.from(activity))

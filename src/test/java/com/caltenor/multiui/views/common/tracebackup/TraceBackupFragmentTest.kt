@@ -149,4 +149,18 @@ class TraceBackupFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue((main.supportFragmentManager.findFragmentByTag("empty") as DialogFilterTraceBackupFragment).dialog!!.isShowing)
     }
+
+    @Test
+    fun anOpenFilterClosesWhenTheActivityIsRebuilt() {
+        ResourcesOnDevice.teacher()
+        tracesOf(ResourcesOnDevice.TEACHER)
+        val page = open()
+        awaitMain("the list") { page.rows() == 2 }
+        page.binding.layoutToolbarKinderImgFilterTracesBackground.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // As on a rotation: the activity and the shown dialog are rebuilt from their saved state, without the traces and the page
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("DialogFilterTraceBackup"))
+    }
 }
