@@ -29,10 +29,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SmartphoneActivityTest {
+
+    private lateinit var controller: ActivityController<SmartphoneActivity>
+
+    /** A teacher's class at this row of the home screen's list, opened. */
+    private fun openClass(row: Int): SmartphoneClassFragment {
+        SignedIn.teacher()
+        controller = Robolectric.buildActivity(SmartphoneActivity::class.java).setup().also { settle() }
+        controller.get().view<View>(R.id.smartphone__img__classes).performClick()
+        controller.get().view<RecyclerView>(R.id.smartphone__recycler_view__classes).row(row).performClick(); settle(3)
+        return controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as SmartphoneClassFragment
+    }
 
     /** The task cards anywhere below, in order. */
     private fun View.cards(): List<View> =
@@ -73,12 +85,9 @@ class SmartphoneActivityTest {
 
     @Test
     fun backFromAClassTheFinderOpenedShowsTheEarlierClassAgain() {
-        SignedIn.teacher()
-        val activity = Robolectric.buildActivity(SmartphoneActivity::class.java).setup().get().also { settle() }
+        val screen = openClass(1)
+        val activity = controller.get()
         fun current() = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
-        activity.view<View>(R.id.smartphone__img__classes).performClick()
-        activity.view<RecyclerView>(R.id.smartphone__recycler_view__classes).row(1).performClick(); settle(3)
-        val screen = current() as SmartphoneClassFragment
         val name = screen.requireView().view<TextView>(R.id.tvSelector).text.toString()
 
         // The finder opens a task's class on top of it.
@@ -98,11 +107,7 @@ class SmartphoneActivityTest {
 
     @Test
     fun aClassAndAProjectsInformationComeBackWhenTheActivityIsRebuilt() {
-        SignedIn.teacher()
-        val controller = Robolectric.buildActivity(SmartphoneActivity::class.java).setup().also { settle() }
-        controller.get().view<View>(R.id.smartphone__img__classes).performClick()
-        controller.get().view<RecyclerView>(R.id.smartphone__recycler_view__classes).row(0).performClick(); settle(3)
-        val screen = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as SmartphoneClassFragment
+        val screen = openClass(0)
         val name = screen.requireView().view<TextView>(R.id.tvSelector).text.toString()
         screen.requireView().view<RecyclerView>(R.id.fragment_projects_smartphone__recycler__ciclos).rowWithText("Números")
             .view<View>(R.id.groupie_item_smartphone_project__img__project_detail).performClick()

@@ -36,6 +36,7 @@ import org.koin.java.KoinJavaComponent
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,9 +49,9 @@ class ProfesorMainActivityTest {
     }
 
     /** Not drawn: the edit mode's widget animation repeats for ever, and a drawn screen never idles. */
-    private fun startUndrawn(): ProfesorMainActivity {
+    private fun startUndrawn(): ActivityController<ProfesorMainActivity> {
         SignedIn.teacher()
-        return Robolectric.buildActivity(ProfesorMainActivity::class.java).create().start().postCreate(null).resume().get().also { settle() }
+        return Robolectric.buildActivity(ProfesorMainActivity::class.java).create().start().postCreate(null).resume().also { settle() }
     }
 
     /** The dashboard's widget list. */
@@ -80,7 +81,7 @@ class ProfesorMainActivityTest {
 
     @Test
     fun editModeMovesHidesAndSavesTheWidgets() {
-        val activity = startUndrawn()
+        val activity = startUndrawn().get()
         val list = activity.widgets()
         val adapter = list.adapter as WidgetsAdapter
         list.row(adapter.itemCount - 1).performClick()
@@ -131,7 +132,7 @@ class ProfesorMainActivityTest {
 
     @Test
     fun aSecondSaveWithAWidgetHiddenKeepsTheOrderAndEverySlotApart() {
-        val activity = startUndrawn()
+        val activity = startUndrawn().get()
         val list = activity.widgets()
         val adapter = list.adapter as WidgetsAdapter
         list.row(adapter.itemCount - 1).performClick()
@@ -221,8 +222,7 @@ class ProfesorMainActivityTest {
 
     @Test
     fun theWidgetsVisibilityDialogClosesWhenTheActivityIsRebuiltWithoutTheDashboardItReportsTo() {
-        SignedIn.teacher()
-        val screen = Robolectric.buildActivity(ProfesorMainActivity::class.java).create().start().postCreate(null).resume().also { settle() }
+        val screen = startUndrawn()
         val list = screen.get().widgets()
         list.row(list.adapter!!.itemCount - 1).performClick()
         screen.get().view<View>(R.id.dashboard_profesor_fragment_new__button__edit_visibility).performClick()

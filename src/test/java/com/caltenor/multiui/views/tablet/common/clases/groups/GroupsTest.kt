@@ -91,13 +91,19 @@ class GroupsTest {
         settle(2)
     }
 
-    @Test
-    fun aTeacherCreatesViewsPrintsAndDeletesATeamActivity() {
+    /** A teacher's new team activity in the first class, its title typed. */
+    private fun newTeamActivity(): View {
         SignedIn.teacher()
         val root = openGroupsOfFirstClass()
         root.view<View>(R.id.fragment_groups__img__floating_button).performClick()
         settle(2)
         root.view<EditText>(R.id.fragment_create_activity_groups__input__activity_info_body_title).setText("Equipos de lectura")
+        return root
+    }
+
+    @Test
+    fun aTeacherCreatesViewsPrintsAndDeletesATeamActivity() {
+        val root = newTeamActivity()
         root.view<EditText>(R.id.fragment_create_activity_groups__input__activity_info_body_description).setText("Leer en voz alta")
         val teamCount = root.view<EditText>(R.id.fragment_create_activity_groups__input__create_team_body_title)
         val teams = root.view<RecyclerView>(R.id.fragment_create_activity_groups__recycler_view__teams)
@@ -145,11 +151,7 @@ class GroupsTest {
 
     @Test
     fun aCaptainTickedThenUntickedIsNotSaved() {
-        SignedIn.teacher()
-        val root = openGroupsOfFirstClass()
-        root.view<View>(R.id.fragment_groups__img__floating_button).performClick()
-        settle(2)
-        root.view<EditText>(R.id.fragment_create_activity_groups__input__activity_info_body_title).setText("Equipos de lectura")
+        val root = newTeamActivity()
         val teamCount = root.view<EditText>(R.id.fragment_create_activity_groups__input__create_team_body_title)
         teamCount.setText("1")
         teamCount.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
