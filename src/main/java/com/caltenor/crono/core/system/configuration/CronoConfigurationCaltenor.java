@@ -410,7 +410,9 @@ public class CronoConfigurationCaltenor {
                         ArrayList mimeTypesWebArray = new ArrayList();
                         for (int i = 0; i < mimeTypesNodes.getLength(); i++) {
                             Node mimeTypeToJava = mimeTypesNodes.item(i);
-                            if (mimeTypeToJava.getNodeName().equals("Mime-Types-Media-Audio")) {
+                            if (mimeTypeToJava.getNodeName().equals("Mime-Types-Media-Audio")
+                                    || mimeTypeToJava.getNodeName().equals("Mime-Types-Media-Video")
+                                    || mimeTypeToJava.getNodeName().equals("Mime-Types-WEB")) {
                                 NodeList mimeNodes = mimeTypeToJava.getChildNodes();
                                 for (int j = 0; j < mimeNodes.getLength(); j++) {
                                     Node node = mimeNodes.item(j);

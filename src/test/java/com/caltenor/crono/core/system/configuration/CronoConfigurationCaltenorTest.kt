@@ -48,6 +48,8 @@ class CronoConfigurationCaltenorTest {
               <Articles><articleId> 101 </articleId><articleId>102</articleId></Articles>
               <Mime-Types>
                 <Mime-Types-Media-Audio><Mime-Type-Media-Audio mime="audio/ogg" extension=".ogg" ignore="1"/></Mime-Types-Media-Audio>
+                <Mime-Types-Media-Video><Mime-Types-Media-Video mime="video/webm" extension=".webm"/></Mime-Types-Media-Video>
+                <Mime-Types-WEB><Mime-Types-WEB mime="text/html" extension=".xhtml"/></Mime-Types-WEB>
               </Mime-Types>
             </Configuration>
             """.trimIndent()
@@ -67,6 +69,8 @@ class CronoConfigurationCaltenorTest {
             configuration.getLRSEndpoints("tincanGlobalActivity").toList())
         assertEquals(listOf(101, 102), configuration.articleIdValues)
         assertEquals(listOf("audio/ogg" to ".ogg"), configuration.mimeTypesMediaAudio().map { it.mime to it.extension })
+        assertEquals(listOf("video/webm" to ".webm"), configuration.mimeTypesMediaVideo().map { it.mime to it.extension })
+        assertEquals(listOf("text/html" to ".xhtml"), configuration.NSMmimeTypesWeb().map { it.mime to it.extension })
         assertTrue(configuration.isLimit("7", 5))
         assertFalse(configuration.isLimit("7", 4))
         assertFalse(configuration.isLimit("8", 5))
