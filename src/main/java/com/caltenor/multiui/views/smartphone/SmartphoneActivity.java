@@ -115,6 +115,7 @@ SetOnClickMenuSettings {
   private static final String SEEK_POSITION_KEY = "SEEK_POSITION_KEY";
   private static final String TAG = "KinderMainActivity";
   private static final String TAG_ML_FRAGMENT = "mlSmartPohne";
+  private static final String TAG_MAIN_FRAGMENT = "smartphoneMain";
   private static final String AUTH_STATE = "auth_state";
 
   SmartphoneActivityFragment smartphoneActivityFragment;
@@ -160,8 +161,14 @@ SetOnClickMenuSettings {
     // Static reference to the latest instance; it is reassigned on every creation, including the
     // restart done by resetActivity.
     instance = this;
-    // Show main menu home
-    showFragmentMain();
+    // Show main menu home. A rebuilt activity gets it back, with its back stack, from the fragment
+    // manager.
+    if (savedInstanceState == null) {
+      showFragmentMain();
+    } else {
+      smartphoneActivityFragment = (SmartphoneActivityFragment) getSupportFragmentManager().findFragmentByTag(TAG_MAIN_FRAGMENT);
+      smartphoneActivityFragment.setInterfaceListener(this);
+    }
     // registerForActivityResult must run before the activity reaches STARTED, so this has to stay
     // in onCreate.
     registerIntentResultForLogout();
@@ -468,7 +475,7 @@ SetOnClickMenuSettings {
     smartphoneActivityFragment = SmartphoneActivityFragment.newInstance();
     smartphoneActivityFragment.setInterfaceListener(this);
     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-    ft.replace(R.id.fragment_container, smartphoneActivityFragment);
+    ft.replace(R.id.fragment_container, smartphoneActivityFragment, TAG_MAIN_FRAGMENT);
     ft.addToBackStack(null);
     ft.commit();
   }

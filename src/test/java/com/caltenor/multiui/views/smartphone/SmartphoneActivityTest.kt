@@ -20,6 +20,7 @@ import com.caltenor.multiui.views.smartphone.clases.projects.ProjectInformationD
 import com.caltenor.multiui.views.smartphone.clases.projects.ProjectsFragmentSmartphone
 import com.caltenor.multiui.views.common.rowWithText
 import com.caltenor.multiui.views.common.shownDialog
+import com.caltenor.multiui.views.tablet.common.dialog.GenericDialog
 import com.caltenor.multiui.views.smartphone.finder.view.FinderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -118,12 +119,15 @@ class SmartphoneActivityTest {
         val info = activity.shownDialog<ProjectInformationDialogSmartphone>()
         assertEquals("Números", info.requireView().view<TextView>(R.id.tvProyecto).text)
 
-        // Back from the main screen the activity opened on top reaches the class screen, with its class and each section once.
-        info.dismiss()
-        activity.onBackPressed(); settle(3)
+        // The class screen is back, with its class and each section once; Back reaches the home screen once, then offers to log out.
+        info.dismiss(); settle(1)
         val rebuilt = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as SmartphoneClassFragment
         assertEquals(name, rebuilt.requireView().view<TextView>(R.id.tvSelector).text.toString())
         rebuilt.childFragmentManager.fragments.filterIsInstance<ProjectsFragmentSmartphone>().single().requireView()
             .view<RecyclerView>(R.id.fragment_projects_smartphone__recycler__ciclos).rowWithText("Números")
+        activity.onBackPressed(); settle(3)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is SmartphoneActivityFragment)
+        activity.onBackPressed(); settle(2)
+        activity.shownDialog<GenericDialog>()
     }
 }
