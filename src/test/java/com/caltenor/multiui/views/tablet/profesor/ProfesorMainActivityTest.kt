@@ -16,6 +16,7 @@ import com.caltenor.multiui.views.tablet.common.widgets.adapters.WidgetsAdapter
 import com.caltenor.multiui.views.tablet.common.widgets.adapters.WidgetsVisibilityListAdapter
 import com.caltenor.multiui.views.tablet.common.dialog.LanguageSelectionDialog
 import com.caltenor.multiui.views.tablet.common.dialog.WidgetsVisibilityDialog
+import com.caltenor.multiui.views.tablet.common.dialog.ItemSelectionDialog
 import com.caltenor.multiui.views.common.shownDialog
 import androidx.appcompat.widget.SwitchCompat
 import com.caltenor.multiui.views.tablet.profesor.clases.TeacherClassFragment
@@ -231,5 +232,15 @@ class ProfesorMainActivityTest {
         val activity = screen.recreate().get().also { settle() }
         assertEquals(emptyList<WidgetsVisibilityDialog>(), activity.supportFragmentManager.fragments.filterIsInstance<WidgetsVisibilityDialog>())
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is DashboardProfesorFragment)
+    }
+
+    @Test
+    fun theClassPickerClosesWhenTheActivityIsRebuiltWithoutTheWidgetItReportsTo() {
+        val screen = startUndrawn()
+        screen.get().widgets().row(1).view<View>(R.id.widget_students_view__container__class_name).performClick()
+        settle()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<ItemSelectionDialog>().size)
+        val activity = screen.recreate().get().also { settle() }
+        assertEquals(emptyList<ItemSelectionDialog>(), activity.supportFragmentManager.fragments.filterIsInstance<ItemSelectionDialog>())
     }
 }

@@ -20,6 +20,17 @@ class ItemSelectionDialog : DialogFragment(), ItemViewAdapter.ItemListItemClickL
         fun itemSelected(element: Any?, position: Int)
     }
 
+    /**
+     * The fragment manager rebuilds a shown dialog after rotation or restore; the items and the
+     * listener cannot be saved, so that dialog closes itself.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) {
+            dismiss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
         binding = DialogItemSelectionLayoutBinding.inflate(LayoutInflater.from(context))
