@@ -29,6 +29,17 @@ class LevelSelectionDialog : DialogFragment(), LevelViewAdapter.LevelListItemCli
     private var cronoLevelSelected: CronoLevel? = null
     var listener: CronoLevelSelectionListener? = null
 
+    /**
+     * The fragment manager rebuilds a shown dialog after rotation or restore; the levels and the
+     * listener cannot be saved, so that dialog closes itself.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) {
+            dismiss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(this.requireContext())
         binding = DialogStageLayoutBinding

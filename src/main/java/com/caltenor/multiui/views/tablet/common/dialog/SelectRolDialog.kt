@@ -48,6 +48,17 @@ class SelectRolDialog : DialogFragment(), RoleNivelAdapter.RoleListItemClickList
         fun RolSelect(b: Boolean)
     }
 
+    /**
+     * The fragment manager rebuilds a shown dialog after rotation or restore; the roles and the
+     * listener cannot be saved, so that dialog closes itself.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) {
+            dismiss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return createSimpleDialog()!!
     }

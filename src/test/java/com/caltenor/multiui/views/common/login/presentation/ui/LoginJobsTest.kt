@@ -6,11 +6,15 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.caltenor.common.constants.ui.TEXT_INFO_NEW_USER
 import com.caltenor.crono.CronoSDKManager
 import com.caltenor.crono.core.storage.CronoStorageManager
+import com.caltenor.crono.entities.educational.CronoLevel
+import com.caltenor.crono.entities.user.CronoRole
 import com.caltenor.crono.session.CronoLocalSession
 import com.caltenor.crono.session.CronoSessionManager
 import com.caltenor.host.servers.StandInServers
@@ -32,7 +36,10 @@ import com.caltenor.multiui.views.common.login.LoginHost.idleUntil
 import com.caltenor.multiui.views.common.login.LoginHost.installConfiguration
 import com.caltenor.multiui.views.common.login.LoginHost.latestToast
 import com.caltenor.multiui.views.common.login.LoginHost.rememberUser
+import com.caltenor.multiui.views.common.login.presentation.viewmodel.LoginViewModel
 import com.caltenor.multiui.views.common.menus.settings.SyncManagerFragment
+import com.caltenor.multiui.views.tablet.common.dialog.LevelSelectionDialog
+import com.caltenor.multiui.views.tablet.common.dialog.SelectRolDialog
 import com.caltenor.multiui.views.smartphone.SmartphoneActivity
 import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.AfterClass
@@ -314,6 +321,34 @@ class LoginJobsTest {
 
         val login = awaitStarted(LoginActivity::class.java)
         assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun theRoleAndStageDialogsComeBackOnceWithTheirRowsWhenTheLoginScreenIsRebuilt() {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+        idleUntil("the carousel") { controller.get().userPageItemCarouselPagerAdapter != null }
+        // As the login asks for them when the user has a choice to make
+        val login = ViewModelProvider(controller.get())[LoginViewModel::class.java]
+        login.showSelectRolDialog(SelectRolDialog.newInstance().apply {
+            setRoles(arrayListOf(CronoRole(18), CronoRole(26)))
+            setRoleSelectListener(object : SelectRolDialog.CronoRoleSelect {
+                override fun cronoRoleSelected(cronoLevel: CronoRole?) {}
+                override fun onCancelDialog() {}
+            })
+        }, "Seleccion de rol")
+        login.showLevelSelectionDialog(LevelSelectionDialog.newInstance().apply {
+            levels = arrayListOf(CronoLevel().apply { name = "Primaria" })
+            listener = object : LevelSelectionDialog.CronoLevelSelectionListener {
+                override fun cronoLevelSelected(cronoLevel: CronoLevel) {}
+                override fun onCancelDialog() {}
+            }
+        }, "Seleccion de etapa")
+
+        // As on a rotation: the screen and the shown dialogs are rebuilt from their saved state.
+        val rebuilt = controller.recreate().get().also { idleUntil("the rebuilt screen") { true } }
+        val rows = rebuilt.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .map { it.javaClass.simpleName to it.requireDialog().findViewById<RecyclerView>(R.id.rvNiveles)!!.adapter!!.itemCount }
+        assertEquals(listOf("LevelSelectionDialog" to 1, "SelectRolDialog" to 2), rows.sortedBy { it.first })
     }
 
     companion object {
