@@ -577,15 +577,13 @@ SetOnClickMenuSettings {
     SyncManagerFragment.isUserLogout = true;
 
     DialogLoading.getProgressDialog(this, LanguageManager.sharedInstance().localize(R.string.LOGOUT));
-    // The progress dialog is hidden and login opened only when the structure reset succeeds;
-    // initLogOut runs either way.
-    boolean resetAll = CronoStorageManager.sharedInstance().refreshStructure();
-    if (resetAll) {
-      DialogLoading.hideCurrentDialog();
-      launchLogInActivity();
-      // onStop reads this flag and finishes this activity once login is in front.
-      isLoginActivityLaunched = true;
-    }
+    // The modified classes are saved first. The progress dialog is hidden and login opened whether
+    // or not that succeeds, since initLogOut ends the session either way.
+    CronoStorageManager.sharedInstance().refreshStructure();
+    DialogLoading.hideCurrentDialog();
+    launchLogInActivity();
+    // onStop reads this flag and finishes this activity once login is in front.
+    isLoginActivityLaunched = true;
     getViewModel().initLogOut();
 
   }
