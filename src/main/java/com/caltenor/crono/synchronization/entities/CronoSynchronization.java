@@ -538,8 +538,9 @@ public class CronoSynchronization {
         if (!CronoStorageManager.sharedInstance().saveEntities(entities)) {
             return false;
         }
-        // The classes stored now replace any copy waiting in classesModified.
-        CronoContent.classesModified.clear();
+        // The classes stored now replace their copies waiting in classesModified; the others,
+        // such as another level's, keep waiting.
+        CronoContent.classesModified.keySet().removeAll(content.classes.keySet());
         CronoCleaner.sharedInstance().syncCleanOrphanResources();
         CronoContent.sharedInstance().syncLoadContent();
         return true;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -86,6 +87,7 @@ public class CronoSynchronizationTest {
         CronoEventBus.unsubscribe(events);
         server.clear();
         SchoolSessions.forgetContent();
+        CronoContent.classesModified.clear();
     }
 
     @AfterClass
@@ -112,10 +114,15 @@ public class CronoSynchronizationTest {
     @Test
     public void teacherSynchronisationFillsStorageAndDownloadsTheFiles() throws Exception {
         CronoSession session = SchoolSessions.activate("profesor.demo");
+        // A class of another level, changed on the device and not yet saved
+        CronoClass otherLevel = new CronoClass();
+        otherLevel.setIdentification(9101);
+        CronoContent.classesModified.put(9101L, otherLevel);
 
         assertEquals(CronoSynchroStatus.FINISHED_OK, synchronize(session));
 
         assertEquals(Arrays.asList(200, 310, 500, 600, 700, 710, 750, 800), events.statuses);
+        assertSame(otherLevel, CronoContent.classesModified.get(9101L));
         Received start = server.received("/integration/ws/sync/start").get(0);
         assertEquals("4", start.headers.get("sync-type"));
         assertEquals("1501/3/70001", start.headers.get("sync-extradata"));
