@@ -1,6 +1,7 @@
 package com.caltenor.multiui.views.common.menus.settings
 
 import android.app.AlertDialog
+import android.os.AsyncTask
 import android.os.Environment
 import android.view.View
 import android.view.WindowManager
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowStatFs
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** A full synchronisation started from the settings drawer's sync manager, against the content server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +64,10 @@ class SyncManagerFragmentTest {
     fun leave() {
         server.clear()
         waitUntil { !CronoSynchronizator.sharedInstance().isSynchronizationExecuting() }
+        // A cancelled run is released at once, while its thread still finishes and queues its stats:
+        // both end here, before the next test's storage is set up.
+        waitUntil { Thread.getAllStackTraces().keys.none { it.name.startsWith("CronoSynchronization-") } }
+        CountDownLatch(1).also { AsyncTask.SERIAL_EXECUTOR.execute(it::countDown) }.await(30, TimeUnit.SECONDS)
         SignedInDevice.leave()
     }
 
