@@ -67,6 +67,15 @@ class TraceBackupFragmentTest {
 
     private fun TraceBackupFragment.rows() = binding.recyclerViewListTraces.adapter?.itemCount ?: 0
 
+    /** The teacher's traces page, its two resources listed. */
+    private fun openTeachersTraces(): TraceBackupFragment {
+        ResourcesOnDevice.teacher()
+        tracesOf(ResourcesOnDevice.TEACHER)
+        val page = open()
+        awaitMain("the list") { page.rows() == 2 }
+        return page
+    }
+
     private fun answerLast(accept: Boolean = true) {
         val dialog = main.supportFragmentManager.fragments.last { it is GenericDialog } as GenericDialog
         dialog.dialog!!.findViewById<View>(if (accept) R.id.generic_dialog__btn__accept else R.id.generic_dialog__btn__cancel)!!.performClick()
@@ -115,10 +124,7 @@ class TraceBackupFragmentTest {
 
     @Test
     fun oneTraceIsSharedToTheRealtimeDatabase() {
-        ResourcesOnDevice.teacher()
-        tracesOf(ResourcesOnDevice.TEACHER)
-        val page = open()
-        awaitMain("the list") { page.rows() == 2 }
+        val page = openTeachersTraces()
         // A resource's traces unfold; a trace's share icon asks where to
         val list = page.binding.recyclerViewListTraces
         list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
@@ -152,10 +158,7 @@ class TraceBackupFragmentTest {
 
     @Test
     fun anOpenFilterClosesWhenTheActivityIsRebuilt() {
-        ResourcesOnDevice.teacher()
-        tracesOf(ResourcesOnDevice.TEACHER)
-        val page = open()
-        awaitMain("the list") { page.rows() == 2 }
+        val page = openTeachersTraces()
         page.binding.layoutToolbarKinderImgFilterTracesBackground.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // As on a rotation: the activity and the shown dialog are rebuilt from their saved state, without the traces and the page
